@@ -1,0 +1,16 @@
+package com.telririo.svip.dialog;
+
+import com.telririo.svip.MainGame;
+import com.telririo.svip.component.Window;
+
+public class DialogAvatar extends BaseDialog {
+
+    public DialogAvatar(Window.WindowStyle style, MainGame gameApp) {
+        super(style, gameApp);
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new GroupAvatar(mainGame, this);
+    }
+}

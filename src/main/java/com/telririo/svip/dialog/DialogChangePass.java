@@ -1,0 +1,17 @@
+package com.telririo.svip.dialog;
+
+import com.telririo.svip.MainGame;
+import com.telririo.svip.component.Window;
+
+public class DialogChangePass extends BaseDialog {
+
+    public DialogChangePass(Window.WindowStyle style, MainGame gameApp) {
+        super(style, gameApp);
+        clickHide = false;
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new GroupChangePass(mainGame, this);
+    }
+}

@@ -1,0 +1,21 @@
+package com.telririo.svip.dialog;
+
+import com.telririo.svip.MainGame;
+import com.telririo.svip.component.Window;
+
+public class DialogDoiThuong extends BaseDialog {
+    public DialogDoiThuong(Window.WindowStyle style, MainGame gameApp) {
+        super(style, gameApp);
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new GroupDoiThuong(mainGame, this);
+    }
+
+    @Override
+    public void onShow() {
+        ((GroupDoiThuong) groupDialog).onShow();
+        super.onShow();
+    }
+}

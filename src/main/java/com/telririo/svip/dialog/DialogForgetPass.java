@@ -1,0 +1,15 @@
+package com.telririo.svip.dialog;
+
+import com.telririo.svip.MainGame;
+import com.telririo.svip.component.Window;
+
+public class DialogForgetPass extends BaseDialog {
+    public DialogForgetPass(Window.WindowStyle style, MainGame gameApp) {
+        super(style, gameApp);
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new GroupForgetPass(mainGame, this);
+    }
+}

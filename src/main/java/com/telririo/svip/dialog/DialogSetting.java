@@ -1,0 +1,17 @@
+package com.telririo.svip.dialog;
+
+import com.telririo.svip.MainGame;
+import com.telririo.svip.component.Window;
+
+public class DialogSetting extends BaseDialog {
+
+    public DialogSetting(Window.WindowStyle style, MainGame gameApp) {
+        super(style, gameApp);
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new GroupSetting(mainGame, this);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.telririo.svip.dialog;
+
+import com.telririo.svip.MainGame;
+import com.telririo.svip.component.Window;
+
+public class DialogToibanSpecial extends BaseDialog {
+
+    public DialogToibanSpecial(Window.WindowStyle style, MainGame mainGame) {
+        super(style, mainGame);
+    }
+
+    @Override
+    public void initGroup() {
+        this.groupDialog = new GroupToibanSpecial(mainGame, this);
+    }
+
+}

@@ -1,0 +1,223 @@
+package com.telririo.svip.statics;
+
+public class CMDClient {
+
+    public static final byte PROVIDER_ID = 3;
+    public static final byte CMD_LOGIN = 0;
+
+    public static final byte CMD_LOGIN_FIRST = 13;
+
+    public static final byte CMD_EXIT_GAME = 21;
+    public static final byte CMD_JOIN_TABLE = 3;
+    public static final byte CMD_LIST_ROOM = 1;
+    public static final byte CMD_LIST_TABLE = 2;
+    public static final byte CMD_FIRE_CARD = 4;
+    public static final byte CMD_GET_CARD = 5;
+    public static final byte CMD_EAT_CARD = 6;
+    public static final byte CMD_DROP_PHOM = 7;
+    public static final byte CMD_JOIN_GAME = 8;
+    public static final byte CMD_GET_FREE_MONEY = 9;
+
+    public static final byte CMD_SHOP_AVATAR = 10;
+    public static final byte CMD_ACTIVE = 11;
+    public static final byte CMD_PROFILE = 12;
+
+
+    public static final byte CMD_JOIN_ROOM = 20;
+    public static final byte CMD_SET_TURN = 22;
+    public static final byte CMD_MUA_LIENG = 23;
+    public static final byte CMD_CHAT_MSG = 0x18;
+    public static final byte CMD_READY = 0x19;
+    public static final byte CMD_LIST_USER_IN_ROOM = 26;
+    public static final byte CMD_VESION = 27;
+    public static final byte CMD_MOM = 28;
+    public static final byte CMD_BALANCE = 0x1D;
+    public static final byte CMD_U = 30;
+    public static final byte CMD_GUI_CARD = 31;
+    public static final byte CMD_ALLCARD_FINISH = 32;
+
+    public static final byte CMD_GAMEOVER = 33;
+    public static final byte CMD_INVITE_FRIEND = 34;
+    public static final byte CMD_ANSWER_INVITE_FRIEND = 35;
+    public static final byte CMD_PASS = 0x30;
+    public static final byte CMD_KILL_PIG = 0x2F;
+    public static final byte CMD_VIEW = 0x28;
+
+    public static final byte CMD_FRIEND_LIST = 42;
+    public static final byte CMD_UPDATE_WAITTING_ROOM = 43;
+    public static final byte CMD_UPDATE_ROOM = 44;
+    public static final byte CMD_UPDATE_PROFILE = 45;
+    public static final byte CMD_PING_PONG = 46;
+    public static final byte CMD_GET_INBOX_MESSAGE = 51;
+    public static final byte CMD_SEND_MESSAGE = 52;
+    public static final byte CMD_DEL_MESSAGE = 53;
+    public static final byte CMD_READ_MESSAGE = 54;
+    public static final byte CMD_UNREAD_MESSAGE = 55;
+    public static final byte CMD_ID_GAME = 57;
+    public static final byte CMD_FINISH = 58;
+    public static final byte CMD_CUOC = 59;
+    public static final byte CMD_THEO = 60;
+    public static final byte CMD_HA_PHOM_TAY = 62;
+    public static final byte CMD_USE_ITEM = 63;
+    public static final byte CMD_GCM = -66;
+    public static final byte CMD_SEND_REGISTER_ID = -66;
+    public static final byte CMD_ARR_BET_XD = -110;
+    
+    public static final byte CMD_CHOOSE_BETMONEY_POKERMINI = 98;
+    public static final byte CMD_UPDATEMONEY_PLAYER_INTBL = 69;
+    public static final byte CMD_USER_JOIN_TABLE = 19;
+    public static final byte CMD_READ_EVENT = 18;
+    public static final byte CMD_JOIN_TABLE_PLAY = 96;
+    public static final byte CMD_EXIT_ROOM = 17;
+    public static final byte CMD_EXIT_TABLE = 16;
+    public static final byte CMD_START_GAME = 15;
+    public static final byte CMD_CHOI_NGAY = 14;
+    public static final byte CMD_CHANGERULETBL = 68;
+    public static final byte CMD_TRA_CUA = -31;
+    public static final byte CMD_CHIU = -29;
+    public static final byte CMD_U_CHAN = -18;
+    public static final byte CMD_XUONG_CHAN = -14;
+    public static final byte CMD_DEAL_CARD_CHAN = -17;
+    public static final byte CMD_ALLCARD_FINISH_CHAN = -13;
+    public static final byte CMD_GAMEOVER_CHAN = -12;
+    public static final byte CMD_EAT_CARD_CHAN = -30;
+    public static final byte CMD_CHON_BAI_CAI = -15;
+    public static final byte CMD_CHON_BAI_NOC = -16;
+    public static final byte CMD_BAO_SAM = -56;
+    public static final byte CMD_HOA = -19;
+    public static final byte CMD_BI_BAO = -11;
+
+    public static final byte CMD_WAITING_U = -21;
+    public static final byte CMD_CARD_XEP_MB = -54;
+    public static final byte CMD_AUTOJOINTABLE = -112;
+    
+    public static final byte CMD_RANK = 70;
+    public static final byte CMD_SET_NEW_MASTER = 67;
+    public static final byte CMD_GAMEOVER_POKERMINI = -27;
+    public static final byte CMD_UPDATEMONEY_POKERMINI = -28;
+    public static final byte CMD_HISTORY_POKERMINI = -22;
+    public static final byte CMD_JOIN_POKERMINI = -25;
+    public static final byte CMD_EXIT_POKERMINI = -24;
+    public static final byte CMD_START_POKERMINI = -26;
+    public static final byte CMD_INFO_POKERMINI = -23;
+    public static final byte CMD_INFOPOCKERTABLE = -109;
+    public static final byte CMD_INFOPLAYER_TBL = -100;
+    public static final byte CMD_UPDATEMONEY_HU_POKERMINI = -48;
+    public static final byte CMD_GOP_Y = 0x67;
+    public static final byte CMD_VIEW_INFO_FRIEND = 0x68;
+
+    public static final byte CMD_CHANGE_NAME = (byte) 0xB0;
+    public static final byte CMD_LOGIN_NEW = (byte) 0xAF;
+    public static final byte CMD_SIT_DOWN = (byte) 0xAE;
+    public static final byte CMD_JOIN_VIEW = (byte) 0xAD;
+    public static final byte CMD_ADD_MONEY = (byte) 0xAC;
+    public static final byte CMD_EXIT_STAND_VIEW = (byte) 0x63;
+    public static final byte CMD_CHAT = (byte) 0x6A;
+    public static final byte CMD_SMS = (byte) 0x6B;
+    public static final byte CMD_SMS_9029 = (byte) 0xCB;
+    public static final byte CMD_SET_MONEY = (byte) 0x69;
+    public static final byte CMD_SET_PASSWORD = (byte) 0x42;
+    public static final byte CMD_REQUEST_GET_ALL_AVATAR = (byte) 0x41;
+    public static final byte CMD_UPDATE_MONEY = (byte) 0x6D;
+    public static final byte CMD_UPDATE_VERSION = (byte) 0x6E;
+    public static final byte CMD_SERVER_MESSAGE = (byte) 0x65;
+    public static final byte CMD_INFO_VONGQUAY = (byte) 0x66;
+    public static final byte CMD_GET_PASS = (byte) 0x6F;
+    public static final byte PAYCARD = (byte) 0x6C;
+    public static final byte CMD_ADD_FRIEND_CHAT = (byte) 0x71;
+    public static final byte CMD_EXIT_BAUCUA = (byte) 0xFC;
+    public static final byte CMD_INFO_BAUCUA = (byte) 0xFD;
+    public static final byte CMD_HISTORY_BAUCUA = (byte) 0xFE;
+    public static final byte CMD_WAIT_FOR_START_BAUCUA = (byte) 0xFF;
+    public static final byte CMD_START_BAUCUA = (byte) 0xF9;
+    public static final byte CMD_GAMEOVER_BAUCUA = (byte) 0xFA;
+    public static final byte CMD_UPDATEMONEY_BAUCUA = (byte) 0xFB;
+    public static final byte CMD_HISTORY_BAUCUA_ALL = (byte) 0xDB;
+    public static final byte CMD_JOIN_BAUCUA = (byte) 0xF7;
+    public static final byte CMD_CUOC_BAUCUA = (byte) 0xF8;
+    public static final byte CMD_HUY_BAN_CHOI = (byte) 0xF6;
+    public static final byte CMD_CUOC_TAIXIU = (byte) 0xD1;
+    public static final byte CMD_GAMEOVER_TAIXIU = (byte) 0xD2;
+    public static final byte CMD_UPDATE_MONEY_TAIXIU = (byte) 0xD8;
+    public static final byte CMD_XEM_LS_THEO_PHIEN = (byte) 0xD9;
+    public static final byte CMD_LIST_INVITE = (byte) 0x72;
+    public static final byte CMD_INFO_TAIXIU = (byte) 0xD4;
+    public static final byte CMD_JOIN_TAIXIU = (byte) 0xD3;
+    public static final byte CMD_START_VONGQUAY = (byte) 0xE0;
+    public static final byte CMD_MUA_VONGQUAY = (byte) 0xDF;
+    public static final byte CMD_JOIN_VONGQUAY = (byte) 0xDE;
+    public static final byte CMD_GAMEOVER_VONGQUAY = (byte) 0xDC;
+    public static final byte CMD_EXIT_VONGQUAY = (byte) 0xDD;
+    public static final byte CMD_AUTO_START_TAIXIU = (byte) 0xD6;
+    public static final byte CMD_EXIT_TAIXIU = (byte) 0xD7;
+
+    public static final byte CMD_XU_TO_NICK = (byte) 0xB8;
+    public static final byte CMD_XU_TO_CHIP = (byte) 0xB7;
+    public static final byte CMD_RECEIVE_FREE_MONEY = (byte) 0xB6;
+    public static final byte CMD_TOP = (byte) 0xB9;
+    public static final byte CMD_CREATE_TABLE = (byte) 0xB3;
+    public static final byte CMD_UPDATE_AVATA = (byte) 0xB2;
+    public static final byte CMD_RATE_SCRATCH_CARD = (byte) 0xBA;
+    public static final byte CMD_BUY_ITEM = (byte) 0xB5;
+    public static final byte CMD_LIST_ITEM = (byte) 0xB4;
+    public static final byte CMD_LIST_EVENT = (byte) 0xBB;
+    public static final byte CMD_STAND_UP = (byte) 0xBF;
+    public static final byte CMD_FINISHTURNTLMN = 71;
+    public static final byte CMD_POPUP_NOTIFY = (byte) 0xC3;
+    public static final byte CMD_PHOM_HA = (byte) 0xC4;
+    public static final byte CMD_SEND_INAPP = (byte) 0xC0;
+    public static final byte CMD_REGISTER_GCM = (byte) 0xA4;
+    public static final byte CMD_UPDATE_VERSION_NEW = (byte) 0xA3;
+    public static final byte CMD_NHAN_MONEY_QUEST = (byte) 0x8D;
+    public static final byte CMD_ALERT_LINK = (byte) 0x99;
+    public static final byte CMD_INFO_WINPLAYER = (byte) 0x9B;
+    public static final byte CMD_FINAL_MAUBINH = (byte) 0xA5;
+    public static final byte CMD_ADDCARDTABLE_POCKER = (byte) 0x96;
+    public static final byte CMD_START_FLIP = (byte) 0xA1;
+
+    public static final byte CMD_FLIP_3CAY = (byte) 0xAA;
+    public static final byte CMD_CUOC_3CAY = (byte) 0xAB;
+    public static final byte CMD_INFO_ME = (byte) 0xA8;
+    public static final byte CMD_BAOBINH = (byte) 0x25;
+    public static final byte CMD_LIST_PRODUCT = (byte) 0xC5;
+    public static final byte CMD_HISTORY_GET_GIFT = (byte) 0x27;
+    public static final byte CMD_REGISTER = (byte) 0x26;
+    public static final byte CMD_INFO_GIFT = (byte) 0xC6;
+    public static final byte CMD_RQ_GETGIFT2 = (byte) 0xC7;
+    public static final byte CMD_WINMAUBINH = (byte) 0xA7;
+    public static final byte CMD_CALMB_RANKS = (byte) 0xA6;
+    public static final byte CMD_TOP_GET_GIFT = (byte) 0x64;
+    public static final byte CMD_KICK = 41;
+    public static final byte CMD_GET_MONEY = (byte) 0x9F;
+    public static final byte CMD_CHANGE_BETMONEY = (byte) 0xBC;
+    public static final byte CMD_CHIP_TO_XU = (byte) 0xBD;
+    public static final byte CMD_LIST_BET_MONEY = (byte) 0xC2;
+    public static final byte CMD_CONVERT_MONEY_STATUS = (byte) 0xC1;
+
+    public static final byte CMD_QUESTINFO = (byte) 0x8f;
+
+    public static final byte CMD_BEGIN_XOCDIA = (byte) 0x9A;
+    public static final byte CMD_XOCDIA_DATCUOC = (byte) 0x94;
+    public static final byte CMD_BEGIN_XOCDIA_CUOC = (byte) 0x97;
+    public static final byte CMD_GETPHONECSKH = (byte) 0x98;
+    public static final byte CMD_BEGIN_XOCDIA_DUNGCUOC = (byte) 0x95;
+
+    public static final byte CMD_FLIP_CARD = (byte)0xa2;
+    public static final byte CMD_BEGINRISE_3CAY = (byte)0xa9;
+    public static final byte CMD_MO_BAT = (byte)0x86;
+
+    public static final byte CMD_UPDATE_QUEST = (byte) 0x8e;
+    public static final byte CMD_CHUCNANG_HUYCUA = (byte) 0x87;
+    public static final byte CMD_LAMCAI = (byte) 0x8c;
+    public static final byte CMD_HUYCUOC = (byte)0x8b;
+    public static final byte CMD_CHOINGAY = (byte)0xc9;
+    public static final byte INTRODUCE_FRIEND = (byte)0x8a;
+    public static final byte CMD_DATLAI = (byte)0x89;
+    public static final byte CMD_TIME_AUTOSTART = (byte)0xa0;
+    public static final byte CMD_HISTORY_XD = (byte)0x88;
+    public static final byte CMD_TIME_START_TAIXIU = (byte)0xd5;
+    public static final byte CMD_HETTIEN = (byte)0x61;
+    public static final byte CMD_VIP_UP = (byte)0x83;
+    public static final byte CMD_UPDATE_CUA = (byte)0x85;
+    public static final byte CMD_GAPDOI = (byte)0x84;
+}
