@@ -17,9 +17,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.telririo.svip.actor.MyTextField;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.telririo.svip.component.MyTextFieldTextArea;
-import com.telririo.svip.component.TextButton.TextButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 
 public class ResourceManager {
 

@@ -2,9 +2,9 @@ package com.telririo.svip.dialog;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.telririo.svip.MainGame;
-import com.telririo.svip.component.Action;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 public abstract class BaseGroup extends Group {
     public MainGame mainGame;

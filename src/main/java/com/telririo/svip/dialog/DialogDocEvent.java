@@ -1,7 +1,7 @@
 package com.telririo.svip.dialog;
 
 import com.telririo.svip.MainGame;
-import com.telririo.svip.component.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.telririo.svip.controller.ChildScrListener;
 import com.telririo.svip.object.EventInfo;
 

@@ -10,10 +10,10 @@ import com.telririo.svip.actor.MyTextField;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.base.HttpImageNew;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.ClickListener;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.InputEvent;
-import com.telririo.svip.component.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.controller.ChildScrListener;
 import com.telririo.svip.controller.ResourceManager;
 
@@ -70,9 +70,9 @@ public class GroupNhapSDT extends BaseGroup {
 		setOrigin(getWidth() / 2, getHeight() / 2);
 
 		avata = new Image(ResourceManager.shared().avatars[0]);
-		avata.addListener(new com.telririo.svip.component.ClickListener() {
+		avata.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 			@Override
-			public void clicked(com.telririo.svip.component.InputEvent event, float x, float y) {
+			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
 				mainGame.mainScreen.dialogAvatar.onShow();
 			}
@@ -111,9 +111,9 @@ public class GroupNhapSDT extends BaseGroup {
 		txtSDT.getStyle().background.setBottomHeight(10);
 		txtSDT.getStyle().background.setLeftWidth(50);
 		txtSDT.setPosition(avata.getX(Align.right)+70, avata.getY(Align.top) - txtSDT.getHeight() - 10);
-		txtSDT.addListener(new com.telririo.svip.component.ClickListener() {
+		txtSDT.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 			@Override
-			public void clicked(com.telririo.svip.component.InputEvent event, float x, float y) {
+			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
 				mainGame.mainScreen.keyboard.onAddKeyBoard();
 				mainGame.mainScreen.keyboard.onSetTextField(txtSDT, false, "Số điện thoại");
@@ -130,9 +130,9 @@ public class GroupNhapSDT extends BaseGroup {
 
 		imgDt.setSize(namnu.getWidth(), namnu.getHeight());
 		imgDt.setPosition(txtSDT.getX() + 20, txtSDT.getY(Align.center) - imgDt.getHeight() / 2 + 7);
-		imgDt.addListener(new com.telririo.svip.component.ClickListener() {
+		imgDt.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 			@Override
-			public void clicked(com.telririo.svip.component.InputEvent event, float x, float y) {
+			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
 				mainGame.mainScreen.keyboard.onAddKeyBoard();
 				mainGame.mainScreen.keyboard.onSetTextField(txtSDT, false, "Số điện thoại");
@@ -156,9 +156,9 @@ public class GroupNhapSDT extends BaseGroup {
 		
 		txtName.setPosition(txtSDT.getX(),
 				txtSDT.getY()- txtName.getHeight() - 20 );
-		txtName.addListener(new com.telririo.svip.component.ClickListener() {
+		txtName.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 			@Override
-			public void clicked(com.telririo.svip.component.InputEvent event, float x, float y) {
+			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
 				mainGame.mainScreen.keyboard.onAddKeyBoard();
 				mainGame.mainScreen.keyboard.onSetTextField(txtName, false, "Tên hiển thị");
@@ -182,9 +182,9 @@ public class GroupNhapSDT extends BaseGroup {
 
 		addActor(txtName);
 		imgTen.setPosition(txtName.getX() + 20, txtName.getY(Align.center) - imgTen.getHeight() / 2 + 7);
-		imgTen.addListener(new com.telririo.svip.component.ClickListener() {
+		imgTen.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 			@Override
-			public void clicked(com.telririo.svip.component.InputEvent event, float x, float y) {
+			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
 				mainGame.mainScreen.keyboard.onAddKeyBoard();
 				mainGame.mainScreen.keyboard.onSetTextField(txtName, false, "Tên hiển thị");

@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.telririo.svip.actor.Chip;
 import com.telririo.svip.actor.ChipBay;
 import com.telririo.svip.base.ABSUser;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import java.util.Vector;
 

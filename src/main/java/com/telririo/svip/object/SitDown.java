@@ -1,9 +1,9 @@
 package com.telririo.svip.object;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.telririo.svip.controller.ResourceManager;
 
 public class SitDown extends Group {

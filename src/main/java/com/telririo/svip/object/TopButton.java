@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.screens.MainScreen;
 
@@ -52,14 +52,14 @@ public class TopButton extends Group{
 	}
 	
 	private void initAction() {
-		img_effect.addAction(com.telririo.svip.component.Actions.forever(
-				com.telririo.svip.component.Actions.rotateBy(3600, 10)));
-		img_light.addAction(com.telririo.svip.component.Actions.forever(
-				com.telririo.svip.component.Actions.rotateBy(-3600, 10)));
-		img_cup.addAction(com.telririo.svip.component.Actions.forever(
-							com.telririo.svip.component.Actions.sequence(
-							com.telririo.svip.component.Actions.scaleTo(1.1f, 1.1f, 1),
-							com.telririo.svip.component.Actions.scaleTo(1, 1, 1))));
+		img_effect.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(
+				com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(3600, 10)));
+		img_light.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(
+				com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-3600, 10)));
+		img_cup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.1f, 1.1f, 1),
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1, 1, 1))));
 	}
 
 }

@@ -2,8 +2,8 @@ package com.telririo.svip.stagegame;
 
 import com.badlogic.gdx.Input;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.ClickListener;
-import com.telririo.svip.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.telririo.svip.controller.ChildScrListener;
 import com.telririo.svip.network.NetworkUtil;
 import com.telririo.svip.screens.MainScreen;

@@ -1,8 +1,8 @@
 package com.telririo.svip.stagegame.base;
 
 import com.badlogic.gdx.utils.viewport.Viewport;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.telririo.svip.screens.LoadingScreen;
 import com.telririo.svip.screens.MainScreen;
 

@@ -3,7 +3,7 @@ package com.telririo.svip.stagegame.casino;
 import com.badlogic.gdx.math.Vector2;
 import com.telririo.svip.actor.ArrayCard;
 import com.telririo.svip.actor.Card;
-import com.telririo.svip.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.telririo.svip.player.TLMNSoloPlayer;
 import com.telririo.svip.screens.MainScreen;
 

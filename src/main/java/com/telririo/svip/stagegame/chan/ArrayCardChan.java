@@ -1,8 +1,8 @@
 package com.telririo.svip.stagegame.chan;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.telririo.svip.stagegame.chan;
 
 import com.telririo.svip.base.ABSUser;
-import com.telririo.svip.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.telririo.svip.network.Message;
 
 import java.io.IOException;

@@ -3,7 +3,7 @@ package com.telririo.svip.stagegame.taixiu;
 import com.badlogic.gdx.graphics.Color;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.telririo.svip.controller.ResourceManager;
 
 public class ChonMucCuoc extends Group {

@@ -3,9 +3,9 @@ package com.telririo.svip.stagegame.taixiu;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
-import com.telririo.svip.component.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.dialog.BaseDialog;
@@ -23,7 +23,7 @@ public class GroupHuongDanTaiXiu extends BaseGroup {
 	public void initGroup() {
 		Image bkg = new Image(ResourceManager.shared().bkg_alert);
 		this.addActor(bkg);
-		Image bg_nen = new com.telririo.svip.component.Image(ResourceManager.shared().atlasSvip.findRegion("nen"));
+		Image bg_nen = new com.badlogic.gdx.scenes.scene2d.ui.Image(ResourceManager.shared().atlasSvip.findRegion("nen"));
 		this.addActor(bg_nen);
 		bg_nen.setPosition(10f, 10f);
 		bg_nen.setSize(610f, 270f);

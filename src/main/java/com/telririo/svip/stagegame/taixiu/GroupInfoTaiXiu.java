@@ -5,11 +5,11 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
-import com.telririo.svip.component.ScrollPane;
-import com.telririo.svip.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.dialog.BaseDialog;
@@ -34,7 +34,7 @@ public class GroupInfoTaiXiu extends BaseGroup {
 
 		Image bkg = new Image(ResourceManager.shared().bkg_alert);
 		khungInfo = new MyImage("ls_to");
-		com.telririo.svip.component.Image bg_nen = new com.telririo.svip.component.Image(ResourceManager.shared().atlasSvip.findRegion("nen"));
+		com.badlogic.gdx.scenes.scene2d.ui.Image bg_nen = new com.badlogic.gdx.scenes.scene2d.ui.Image(ResourceManager.shared().atlasSvip.findRegion("nen"));
 		bg_nen.setSize(756f, 245f);
 		this.addActor(bkg);
 		this.addActor(bg_nen);
@@ -79,7 +79,7 @@ public class GroupInfoTaiXiu extends BaseGroup {
 		}
 		Group group = new Group();
 		group.setSize(getWidth(), 50f);
-		com.telririo.svip.component.Label lbl1 = new com.telririo.svip.component.Label(infoTaiXiu.time, ResourceManager.shared().lblStyleTahoma14);
+		com.badlogic.gdx.scenes.scene2d.ui.Label lbl1 = new com.badlogic.gdx.scenes.scene2d.ui.Label(infoTaiXiu.time, ResourceManager.shared().lblStyleTahoma14);
 		lbl1.setColor(Color.valueOf("733609"));
 		Label lbl2 = new Label("Xỉu", ResourceManager.shared().lblStyleTahoma18);
 		if (infoTaiXiu.cua_dat == 1) {
@@ -88,12 +88,12 @@ public class GroupInfoTaiXiu extends BaseGroup {
 			lbl2.setText("Xỉu");
 		}
 		lbl2.setColor(Color.valueOf("733609"));
-		com.telririo.svip.component.Label lbl3 = new com.telririo.svip.component.Label("" + (int) infoTaiXiu.ketqua, ResourceManager.shared().lblStyleTahoma18);
-		com.telririo.svip.component.Label lbl4 = new com.telririo.svip.component.Label(BaseInfo.formatMoney(infoTaiXiu.moneyCuoc),
+		com.badlogic.gdx.scenes.scene2d.ui.Label lbl3 = new com.badlogic.gdx.scenes.scene2d.ui.Label("" + (int) infoTaiXiu.ketqua, ResourceManager.shared().lblStyleTahoma18);
+		com.badlogic.gdx.scenes.scene2d.ui.Label lbl4 = new com.badlogic.gdx.scenes.scene2d.ui.Label(BaseInfo.formatMoney(infoTaiXiu.moneyCuoc),
 				ResourceManager.shared().lblStyleTahoma18);
-		com.telririo.svip.component.Label lbl5 = new com.telririo.svip.component.Label(BaseInfo.formatMoney(infoTaiXiu.moneyTralai),
+		com.badlogic.gdx.scenes.scene2d.ui.Label lbl5 = new com.badlogic.gdx.scenes.scene2d.ui.Label(BaseInfo.formatMoney(infoTaiXiu.moneyTralai),
 				ResourceManager.shared().lblStyleTahoma18);
-		com.telririo.svip.component.Label lbl6 = new com.telririo.svip.component.Label(BaseInfo.formatMoney(infoTaiXiu.moneyAn),
+		com.badlogic.gdx.scenes.scene2d.ui.Label lbl6 = new com.badlogic.gdx.scenes.scene2d.ui.Label(BaseInfo.formatMoney(infoTaiXiu.moneyAn),
 				ResourceManager.shared().lblStyleTahoma18);
 		lbl3.setColor(Color.valueOf("733609"));
 		lbl4.setColor(Color.valueOf("733609"));

@@ -7,12 +7,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
-import com.telririo.svip.component.ScrollPane;
-import com.telririo.svip.component.Table;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.dialog.BaseDialog;
@@ -32,7 +32,7 @@ public class GroupLichSuTaiXiu extends BaseGroup {
     Label lblVALUE_DAT_TAI,lblVALUE_HOAN_TAI,
             lblVALUE_DAT_XIU,lblVALUE_HOAN_XIU;
     public ScrollPane scrollPane;
-    public com.telririo.svip.component.Table tableTai,tableXiu;
+    public com.badlogic.gdx.scenes.scene2d.ui.Table tableTai,tableXiu;
     private Image bgHistoryTai,bgHistoryXiu;
     public GroupLichSuTaiXiu(MainGame mainGame, BaseDialog baseDialog) {
         super(mainGame,baseDialog);
@@ -145,9 +145,9 @@ public class GroupLichSuTaiXiu extends BaseGroup {
         lbl.setWidth(getWidth()+40);
         lbl.setPosition(bkg.getX(),img_title1.getY(Align.top)-lbl.getHeight()-80);
 
-        tableTai = new com.telririo.svip.component.Table();
+        tableTai = new com.badlogic.gdx.scenes.scene2d.ui.Table();
         tableTai.align(Align.topLeft);
-        tableXiu = new com.telririo.svip.component.Table();
+        tableXiu = new com.badlogic.gdx.scenes.scene2d.ui.Table();
         tableXiu.align(Align.topLeft);
 
         gr_table=new Group();
@@ -160,7 +160,7 @@ public class GroupLichSuTaiXiu extends BaseGroup {
 
         tableXiu.setX(340);
 
-        scrollPane = new com.telririo.svip.component.ScrollPane(gr_table);
+        scrollPane = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane(gr_table);
         scrollPane.setSize(getWidth()-100,img_title1.getHeight()-150);
         scrollPane.setPosition(getWidth()/2-scrollPane.getWidth()/2, 0);
         scrollPane.setScrollingDisabled(true,false);
@@ -327,7 +327,7 @@ public class GroupLichSuTaiXiu extends BaseGroup {
         gr_table.addActor(tableTai);
         gr_table.addActor(tableXiu);
 
-        scrollPane = new com.telririo.svip.component.ScrollPane(gr_table);
+        scrollPane = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane(gr_table);
         scrollPane.setSize(getWidth()-100,img_title1.getHeight()-175);
         scrollPane.setPosition(getWidth()/2-scrollPane.getWidth()/2+25, 100);
         scrollPane.setScrollingDisabled(true,false);

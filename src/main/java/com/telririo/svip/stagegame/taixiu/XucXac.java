@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Align;
-import com.telririo.svip.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.telririo.svip.controller.ResourceManager;
 
 public class XucXac extends Group {
@@ -20,7 +20,7 @@ public class XucXac extends Group {
                 animationFrame[index ++] = ResourceManager.shared().xucXacAnimationRegions[i][j];
             }
         }
-        animation = new Animation(0.05f, animationFrame);
+        animation = new Animation<TextureRegion>(0.05f, animationFrame);
         setOrigin(Align.center);
         setSize(animationFrame[0].getRegionWidth(),animationFrame[0].getRegionHeight());
 
@@ -37,5 +37,5 @@ public class XucXac extends Group {
 
     }
 
-    public Animation animation;
+    public Animation<TextureRegion> animation;
 }

@@ -2,7 +2,7 @@ package com.telririo.svip.stagegame.xocdia;
 
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 public class DatCuocTiLe extends Group 
 {	

@@ -1,8 +1,8 @@
 package com.telririo.svip.dialog.naptien.tab;
 
 import com.badlogic.gdx.utils.Align;
-import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.dialog.GroupInapp;
 import com.telririo.svip.dialog.naptien.GroupNapTien2;

@@ -5,21 +5,21 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Align;
-import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.telririo.svip.controller.ResourceManager;
 
 public class BauCuaDiceAnimation extends Group {
 
     public float dura = 0;
     TextureRegion[] animationFrame = new TextureRegion[33];
-    public Animation animation;
+    public Animation<TextureRegion> animation;
 
     public BauCuaDiceAnimation() {
         for (int i = 0; i < animationFrame.length; i++) {
             animationFrame[i] = ResourceManager.shared().atlasSvip.findRegion("bc_dice_ani", i);
         }
-        animation = new Animation(0.01f, animationFrame);
+        animation = new Animation<TextureRegion>(0.01f, animationFrame);
         setOrigin(Align.center);
         setSize(animationFrame[0].getRegionWidth(), animationFrame[0].getRegionHeight());
     }

@@ -3,7 +3,7 @@ package com.telririo.svip.stagegame.pokermini.component;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.actor.Card;
-import com.telririo.svip.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 public class ArrayCardResult extends Group {
     private Card card_1;
