@@ -1,0 +1,5 @@
+package com.telririo.svip.controller;
+
+public interface ChildScrListener {
+	public void onChildScrDismiss();
+}
