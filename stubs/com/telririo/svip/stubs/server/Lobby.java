@@ -68,6 +68,15 @@ public class Lobby {
 		});
 		s.on(14, (c, in) -> playNow(s, c, c.gameId < 0 ? TLMN : c.gameId));
 		s.on(-112, (c, in) -> playNow(s, c, c.gameId));
+		s.on(15, (c, in) -> {
+			Table t = c.table;
+			if (t == null || !t.master.equals(c.acc.nick) || t.game != null)
+				return;
+			if (t.players.size() < 2)
+				c.send(new Out(15).b(0).u("Bàn cần ít nhất 2 người chơi"));
+			else
+				s.games.get(t.gameId).start(t);
+		});
 		s.on(16, (c, in) -> {
 			Table t = c.table;
 			Player p = t == null ? null : seatOf(t, c);
@@ -224,6 +233,11 @@ public class Lobby {
 		return game == 8 || game == 2 || game == 5;
 	}
 
+	/** Games whose master starts each hand (Phỏm, Tiến lên, Sâm, Tiến lên solo, Chắn); the others start on their own. */
+	static boolean masterStarts(int game) {
+		return game == 0 || game == 1 || game == 6 || game == 11 || game == 13;
+	}
+
 	/** The seats a new table of the game has (as the client's create-table dialog proposes). */
 	static int maxPlayers(int game) {
 		switch (game) {
@@ -337,6 +351,10 @@ public class Lobby {
 				seat(t, bot(s, t), c);
 		}
 		c.send(withTable(new Out(3).b(t.maxPlayers).s(t.id).l(t.bet).l(need(t)).l(most(t)), t));
+		// games without a start button play as soon as someone sits
+		StandInServer.Game g = s.games.get(t.gameId);
+		if (!masterStarts(t.gameId) && g != null && t.game == null)
+			g.start(t);
 	}
 
 	static Player bot(StandInServer s, Table t) {

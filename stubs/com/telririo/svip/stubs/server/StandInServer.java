@@ -31,7 +31,13 @@ public class StandInServer {
 		void handle(Client c, DataInputStream in) throws IOException;
 	}
 
+	/** A game's hand: started when the master asks (cmd 15), or when a player sits at a table of a game with no master. */
+	public interface Game {
+		void start(Table t);
+	}
+
 	public final Map<Byte, Handler> handlers = new HashMap<>();
+	public final Map<Integer, Game> games = new HashMap<>();
 	public final Map<String, Account> accounts = new LinkedHashMap<>();
 	public final List<Client> clients = new ArrayList<>();
 	public final List<Table> tables = new ArrayList<>();
@@ -142,6 +148,11 @@ public class StandInServer {
 		StandInServer server = new StandInServer();
 		Accounts.register(server);
 		Lobby.register(server);
+		TurnGames.register(server);
+		CardBets.register(server);
+		TableBets.register(server);
+		MiniGames.register(server);
+		Menu.register(server);
 		server.serve(Integer.getInteger("svip.port", 3468));
 	}
 

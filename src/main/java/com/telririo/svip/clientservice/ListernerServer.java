@@ -982,6 +982,7 @@ public class ListernerServer implements IChatListener {
                 BaseInfo.gI().mainInfo.gioitinh = message.reader().readByte();
                 BaseInfo.gI().mainInfo.phoneNumber = message.reader().readUTF();
                 mainGame.mainScreen.room.initInfoPlayer();
+                mainGame.mainScreen.menu.initInfoPlayer();
             }
         } catch (IOException e) {
             e.printStackTrace();
