@@ -54,7 +54,6 @@ public class TestGame {
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
 		config.updatesPerSecond = 100;
 		game = new MainGame(new DesktopUI());
-		app = new HeadlessApplication(game, config);
 		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class[] { GL20.class },
 				(proxy, method, args) -> {
 					for (Object a : args == null ? new Object[0] : args)
@@ -63,6 +62,7 @@ public class TestGame {
 					Class<?> r = method.getReturnType();
 					return r == int.class ? 1 : r == boolean.class ? true : r == String.class ? "" : null;
 				});
+		app = new HeadlessApplication(game, config);
 		peer = server.accept();
 		fromClient = new DataInputStream(peer.getInputStream());
 		long end = System.currentTimeMillis() + 60000;
@@ -217,27 +217,7 @@ public class TestGame {
 	 * table), nicks[0] being its master.
 	 */
 	public static void sit(int gameId, String... nicks) throws Exception {
-		receive(12, w -> {
-			w.writeUTF(nicks[0]);
-			w.writeLong(1);
-			w.writeLong(1000000);
-			w.writeUTF(nicks[0]);
-			w.writeUTF("");
-			w.writeInt(0);
-			for (int i = 0; i < 4; i++)
-				w.writeLong(0);
-			w.writeUTF(gameId + "-0");
-			w.writeUTF(gameId + "-0");
-			w.writeLong(0);
-			w.writeInt(0);
-			w.writeUTF("");
-			w.writeByte(0);
-			w.writeUTF("");
-			w.writeByte(0);
-			w.writeUTF("");
-			w.writeUTF("");
-			w.writeUTF("");
-		});
+		profile(nicks[0], nicks[0], 1, 1000000);
 		receive(57, w -> w.writeByte(gameId));
 		receive(3, w -> {
 			w.writeByte(5);

@@ -246,12 +246,15 @@ class CardBets {
 				Player sb = at(dealer + 1), bb = at(dealer + 2);
 				pay(sb, t.bet);
 				pay(bb, 2 * t.bet);
+				chips(List.of(sb, bb));
 				t.sendAll(new Out(-109).u(sb.acc.nick).u(bb.acc.nick).l(pot));
 				round(in.indexOf(bb) + 1);
 			} else if (t.gameId == LIENG) {
+				chips(in);
 				t.sendAll(new Out(105).l(pot));
 				round(dealer + 1);
 			} else {
+				chips(in);
 				choosing = true;
 				for (Player p : in)
 					if (p.client == null)
@@ -278,6 +281,14 @@ class CardBets {
 			p.followMoney -= amount;
 			put.merge(p, amount, Long::sum);
 			pot += amount;
+		}
+
+		/** The chips the players have left, as they put them in (69): the client's call and raise amounts rest on them. */
+		void chips(List<Player> players) {
+			Out m = new Out(69).b(players.size());
+			for (Player p : players)
+				m.u(p.acc.nick).l(p.acc.money).l(p.followMoney).bool(true);
+			t.sendAll(m);
 		}
 
 		long toCall(Player p) {
@@ -346,6 +357,8 @@ class CardBets {
 				return;
 			long amount = Math.min(toCall(p), p.followMoney);
 			pay(p, amount);
+			if (amount > 0)
+				chips(List.of(p));
 			acted.add(p);
 			acted(p, new Out(60).l(amount).u(p.acc.nick));
 		}
@@ -356,6 +369,7 @@ class CardBets {
 				return;
 			long call = toCall(p), total = Math.min(call + Math.max(amount, 0), p.followMoney);
 			pay(p, total);
+			chips(List.of(p));
 			acted.clear();
 			acted.add(p);
 			acted(p, new Out(59).l(pot).l(total - call).l(total).u(p.acc.nick));

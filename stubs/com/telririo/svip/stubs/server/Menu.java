@@ -212,11 +212,11 @@ class Menu {
 				c.send(new Out(-72).b(1).l(-xu).u("Bạn đã chuyển " + xu + " xu cho " + to.displayName));
 				Client o = s.online(to.nick);
 				String text = "Bạn nhận được " + xu + " xu từ " + c.acc.displayName + " (ID " + c.acc.userId + ")";
-				if (o != null)
-					o.send(new Out(-72).b(1).l(xu).u(text));
 				addLetter(to, text);
-				if (o != null)
+				if (o != null) {
+					o.send(new Out(-72).b(1).l(xu).u(text));
 					sendMail(o);
+				}
 			}
 		});
 
@@ -250,12 +250,12 @@ class Menu {
 			case "gift": {
 				Account a = s.account(w[1]);
 				long money = Long.parseLong(w[2]);
-				Client c = a == null ? null : s.online(a.nick);
 				if (a == null || money <= 0) {
 					System.out.println("gift: no account " + w[1] + " or no money");
 					return;
 				}
 				a.money += money;
+				Client c = s.online(a.nick);
 				if (c != null)
 					c.send(new Out(9).l(money).b(2));
 				return;

@@ -590,9 +590,9 @@ class TurnGames {
 			result(ranked, t.bet);
 		}
 
-		/** 33 and -12 (the result), 69 (the balances); a draw (bet 0) moves no money. */
+		/** -12 (the result; ChanStage has no use for 33), 69 (the balances); a draw (bet 0) moves no money. */
 		void result(List<Player> ranked, long bet) {
-			Out r = new Out(33).b(ranked.size()), g = new Out(-12).u(bet == 0 ? "Hòa, hết nọc" : ranked.get(0).acc.displayName + " Ù")
+			Out g = new Out(-12).u(bet == 0 ? "Hòa, hết nọc" : ranked.get(0).acc.displayName + " Ù")
 					.b(ranked.size()), m = new Out(69).b(ranked.size());
 			for (int i = 0; i < ranked.size(); i++) {
 				Player p = ranked.get(i);
@@ -601,11 +601,9 @@ class TurnGames {
 				p.followMoney = p.acc.money;
 				if (bet > 0)
 					(i == 0 ? p.acc.wins : p.acc.losses).merge(t.gameId, 1, Integer::sum);
-				r.u(p.acc.nick).b(bet == 0 ? 0 : i + 1).l(money);
 				g.u(p.acc.displayName).l(money);
 				m.u(p.acc.nick).l(p.acc.money).l(p.followMoney).bool(false);
 			}
-			t.sendAll(r);
 			t.sendAll(g);
 			t.sendAll(m);
 			over();
