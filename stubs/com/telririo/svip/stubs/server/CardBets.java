@@ -2,10 +2,11 @@
  * Stand-in for the svip game server's Poker, Xì tố and Liêng tables. A table of these games has no start button:
  * when two players with enough chips are seated, the table counts down and deals, and plays hand after hand on
  * timers. The stand-in deals from a shuffled deck, takes the blinds (Poker) or the ante (Xì tố, Liêng), runs the
- * betting rounds and the streets, keeps the pot and the chips each player brought to the table (followMoney, part
- * of its money), and compares hands only as far as the client needs a result: poker hand types for Poker and
- * Xì tố, Sáp / Liêng / Ảnh / points for Liêng; ties go to the first in seat order, who takes the pot. Its own
- * player checks or calls, folding only when it can't cover the call, and opens its second card in Xì tố.
+ * betting rounds and the streets, keeps the pot and the chips each player has left at the table (followMoney, part
+ * of its money, sent with 69 as they go in), and compares hands only as far as the client needs a result: poker
+ * hand types for Poker and Xì tố, Sáp / Liêng / Ảnh / points for Liêng; ties go to the first in seat order, who
+ * takes the pot. Its own player checks or calls, folding only when it can't cover the call, and opens its second
+ * card in Xì tố.
  */
 package com.telririo.svip.stubs.server;
 
@@ -69,7 +70,7 @@ class CardBets {
 
 	/**
 	 * Answers cmd for a seated player at a table of these games (h is its hand, or null between hands); other
-	 * tables keep the handler registered before this one (48 and 5 are TLMN's and Phỏm's too, 59 Ba Cây's).
+	 * tables keep the handler registered before this one (48 is the turn games' skip too, 59 Ba Cây's bet).
 	 */
 	static void on(StandInServer s, int cmd, Action a) {
 		Handler other = s.handlers.get((byte) cmd);
@@ -126,7 +127,7 @@ class CardBets {
 		return m;
 	}
 
-	/** A card's rank for Poker and Xì tố, 2 … 14 (the client draws card id%13 == 0 as the ace), and its suit. */
+	/** A card's rank for Poker and Xì tố, 2 … 14 (these games' client draws card id%13 == 0 as the ace). */
 	static int value(int card) {
 		return card % 13 == 0 ? 14 : card % 13 + 1;
 	}
@@ -196,7 +197,7 @@ class CardBets {
 	static class Hand {
 		final StandInServer s;
 		final Table t;
-		/** The players dealt in, in seat order; those who folded; those who acted since the last raise. */
+		/** The players dealt in, in seat order; those who folded; who acted since the last raise; who chose (Xì tố). */
 		final List<Player> in = new ArrayList<>();
 		final Set<Player> folded = new HashSet<>(), acted = new HashSet<>(), chose = new HashSet<>();
 		/** What each player has put in the pot during this hand. */
@@ -471,7 +472,7 @@ class CardBets {
 			List<Player> live = live();
 			Player winner = live.get(0);
 			for (Player p : live)
-				if (worth(p) > worth(winner))
+				if (showdown && worth(p) > worth(winner))
 					winner = p;
 			Map<Player, Long> net = new HashMap<>();
 			long won = 0;
@@ -493,12 +494,15 @@ class CardBets {
 			shown.retainAll(live);
 			Out m = new Out(-101).b(shown.size());
 			for (Player p : shown) {
-				List<Integer> cards = t.gameId == POKER ? new ArrayList<>(p.hand) : p.hand;
-				if (t.gameId == POKER)
+				// the cards (Poker: the two in hand, then the best five) and the hand type, at a showdown
+				List<Integer> cards = new ArrayList<>();
+				if (showdown)
+					cards.addAll(p.hand);
+				if (showdown && t.gameId == POKER)
 					cards.addAll(best(seven(p)));
 				m.u(p.acc.nick).l(net.get(p)).b(p == winner ? 1 : 0).b(showdown && t.gameId != LIENG ? worth(p) >> 20 : -1);
-				m.b(showdown ? cards.size() : 0);
-				for (int c : showdown ? cards : List.<Integer>of())
+				m.b(cards.size());
+				for (int c : cards)
 					m.b(c);
 			}
 			t.sendAll(m);
