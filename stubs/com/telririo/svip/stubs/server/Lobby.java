@@ -19,7 +19,7 @@ public class Lobby {
 	public static final int TURN_SECONDS = 20;
 	/** The one room the stand-in has; the client asks for room 2 after login. */
 	static final int ROOM = 2;
-	static final int TLMN = 1, XOCDIA = 9;
+	static final int TLMN = 1, BACAY = 4, XOCDIA = 9;
 
 	public static void register(StandInServer s) {
 		s.on(8, (c, in) -> {
@@ -233,6 +233,11 @@ public class Lobby {
 		return game == 8 || game == 2 || game == 5;
 	}
 
+	/** Xóc Đĩa's banker is taken by choice, and a Ba Cây master is the banker, who can't bet: a lone person isn't made one. */
+	static boolean hasMaster(Table t) {
+		return t.gameId != XOCDIA && t.gameId != BACAY;
+	}
+
 	/** Games whose master starts each hand (Phỏm, Tiến lên, Sâm, Tiến lên solo, Chắn); the others start on their own. */
 	static boolean masterStarts(int game) {
 		return game == 0 || game == 1 || game == 6 || game == 11 || game == 13;
@@ -345,7 +350,7 @@ public class Lobby {
 		p.followMoney = follow > 0 ? Math.min(follow, c.acc.money) : buyIn(t.gameId) ? Math.min(most(t), c.acc.money) : c.acc.money;
 		seat(t, p, c);
 		if (people(t) == 1) {
-			if (t.gameId != XOCDIA)
+			if (hasMaster(t))
 				t.master = c.acc.nick;
 			if (t.players.size() == 1)
 				seat(t, bot(s, t), c);
@@ -399,7 +404,7 @@ public class Lobby {
 		if (p.acc.nick.equals(t.master)) {
 			t.master = "";
 			for (Player o : t.players)
-				if (o != p && o.client != null && t.gameId != XOCDIA && t.master.isEmpty())
+				if (o != p && o.client != null && hasMaster(t) && t.master.isEmpty())
 					t.master = o.acc.nick;
 		}
 		tell(t, quiet, new Out(16).s(t.id).u(t.master).u(p.acc.nick));
