@@ -14,6 +14,7 @@ import com.telririo.svip.object.TableItem;
 import com.telririo.svip.object.TopGame;
 import com.telririo.svip.screens.LoadingScreen;
 import com.telririo.svip.screens.MainScreen;
+import com.telririo.svip.stagegame.chan.CardChanTimer;
 
 import java.util.ArrayList;
 
@@ -54,6 +55,8 @@ public class MainGame extends Game {
 		listernerServer = new ListernerServer(this);
 		// the tables' cards are built with MainScreen, before a game sets its card type
 		Card.setCardType(0);
+		// the turn timers Chắn's discards take from
+		CardChanTimer.getInstance().init();
 		setScreen(new LoadingScreen(this));
 	}
 

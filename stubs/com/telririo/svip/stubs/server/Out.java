@@ -1,3 +1,4 @@
+// Part of the stand-in game server (see StandInServer): a message it sends, built field by field.
 package com.telririo.svip.stubs.server;
 
 import java.io.ByteArrayOutputStream;
@@ -5,7 +6,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
-/** A message the stand-in server sends: the command, then fields in the order the client reads them. */
+/** The command, then the fields in the order the client reads them. */
 public class Out {
 	final byte cmd;
 	private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();

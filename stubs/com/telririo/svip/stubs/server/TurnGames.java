@@ -3,9 +3,10 @@
  * and Chắn (13). When the master starts a hand it shuffles a deck, deals what each game deals, and relays every
  * move to the table with the next turn. It judges the rules only as far as the client needs to go on: a Tiến lên
  * play must be in the hand and top the table (same count, higher top card, or four of a kind); a Phỏm player draws
- * or eats before discarding and lays down after four discards; the lowest hand ends a Phỏm hand; a Chắn Ù is taken
+ * or eats before discarding and lays down after four discards, and the fewest points left win; a Chắn Ù is taken
  * as declared. Its own player (a seat with no client) does the least a player may do on its turn: Tiến lên / Sâm
- * pass, or on a free turn play the lowest single; Phỏm and Chắn draw and let go of what they drew.
+ * pass, or on a free turn play the lowest single; Phỏm and Chắn draw and let go of what they drew, and it lays no
+ * Phỏm meld down. It plays a seat whose person left during the hand too.
  */
 package com.telririo.svip.stubs.server;
 
@@ -133,6 +134,12 @@ class TurnGames {
 			return order.get((order.indexOf(p) + 1) % order.size());
 		}
 
+		/** The master's seat, if it plays this hand; else the first seat. */
+		Player master() {
+			Player m = t.player(t.master);
+			return order.contains(m) ? m : order.get(0);
+		}
+
 		/** Deals n cards to p from the deck. */
 		void give(Player p, int n) {
 			p.hand = new ArrayList<>(deck.subList(0, n));
@@ -156,14 +163,18 @@ class TurnGames {
 				v.send(m);
 		}
 
-		/** It is p's turn; the stand-in plays a seat with no client a second later. */
+		/** It is p's turn; the stand-in plays a seat with no client a second later (or when its time is up, if it left). */
 		void turn(Player p) {
 			turn = p;
-			if (p.client == null)
-				s.later(1, () -> {
-					if (t.game == this && turn == p)
-						play(p);
-				});
+			s.later(gone(p) ? 1 : Lobby.TURN_SECONDS, () -> {
+				if (t.game == this && turn == p && gone(p))
+					play(p);
+			});
+		}
+
+		/** A seat the stand-in plays: its own, or one whose person has left. */
+		boolean gone(Player p) {
+			return p.client == null || !t.players.contains(p);
 		}
 
 		abstract void play(Player p);
@@ -175,10 +186,6 @@ class TurnGames {
 		void finish(List<Player> ranked) {
 			for (Player p : order)
 				t.sendAll(cards(new Out(32).u(p.acc.nick), p.hand));
-			result(ranked);
-		}
-
-		void result(List<Player> ranked) {
 			Out r = new Out(33).b(ranked.size()), m = new Out(69).b(ranked.size());
 			for (int i = 0; i < ranked.size(); i++) {
 				Player p = ranked.get(i);
@@ -194,7 +201,10 @@ class TurnGames {
 			over();
 		}
 
-		/** The table is free for the next hand: people ready again, those who asked to leave go. */
+		/**
+		 * The table is free for the next hand: people ready again, those who asked to leave go, and the stand-in's
+		 * player says it is ready (the client took every seat's ready away at the result).
+		 */
 		void over() {
 			t.game = null;
 			t.playing = false;
@@ -204,6 +214,9 @@ class TurnGames {
 					p.ready = false;
 			}
 			Lobby.handOver(s, t);
+			for (Player p : t.players)
+				if (p.client == null)
+					t.sendAll(new Out(25).s(t.id).b(1).u(p.acc.nick).bool(true));
 		}
 	}
 
@@ -348,7 +361,7 @@ class TurnGames {
 
 		Phom(StandInServer s, Table t) {
 			super(s, t, 52);
-			Player first = t.player(t.master) != null && order.contains(t.player(t.master)) ? t.player(t.master) : order.get(0);
+			Player first = master();
 			for (Player p : order) {
 				give(p, p == first ? 10 : 9);
 				discards.put(p, 0);
@@ -457,20 +470,23 @@ class TurnGames {
 		/** The card on the table a player may eat (the last discard or draw), and its owner. */
 		int last = -1;
 		Player lastBy, u;
-		boolean drew;
+		/** The player whose turn it is has drawn, or has taken a card and must discard. */
+		boolean drew, took;
 
 		Chan(StandInServer s, Table t) {
 			super(s, t, 100);
-			chooser = t.player(t.master) != null && order.contains(t.player(t.master)) ? t.player(t.master) : order.get(0);
+			chooser = master();
 		}
 
 		void begin() {
 			t.sendAll(new Out(-17).b(CHOOSE).b(ON_TABLE).u(chooser.acc.nick));
-			if (chooser.client == null)
-				s.later(8, () -> {
+			// the client shows the stacks 7 s after -17
+			s.later(chooser.client == null ? 8 : 8 + CHOOSE, () -> {
+				if (t.game == this && gone(chooser)) {
 					chooseNoc(chooser, 1);
 					chooseCai(chooser, 2);
-				});
+				}
+			});
 		}
 
 		void chooseNoc(Player p, int pos) {
@@ -504,14 +520,14 @@ class TurnGames {
 			}
 			last = card;
 			lastBy = p;
-			drew = false;
+			drew = took = false;
 			Player next = next(p);
 			t.sendAll(new Out(4).b(card).u(p.acc.nick).u(next.acc.nick));
 			turn(next);
 		}
 
 		void draw(Player p) {
-			if (p != turn || u != null || drew || p.hand.size() > HAND) {
+			if (p != turn || u != null || drew || took || p.hand.size() > HAND) {
 				p.send(new Out(5).b(-1));
 				return;
 			}
@@ -535,6 +551,7 @@ class TurnGames {
 			t.sendAll(new Out(-30).b(last).b(card).u(p.acc.nick).u(lastBy.acc.nick));
 			last = -1;
 			drew = false;
+			took = true;
 		}
 
 		/** Chíu: p holds three of the card on the table and takes it, out of turn too; it discards next. */
@@ -554,6 +571,7 @@ class TurnGames {
 			t.sendAll(m);
 			last = -1;
 			drew = false;
+			took = true;
 			turn(p);
 		}
 
@@ -582,7 +600,8 @@ class TurnGames {
 		void xuong(Player p, List<String> cuoc) {
 			if (p != u || t.game != this)
 				return;
-			t.sendAll(new Out(-14).u(p.acc.displayName).u(cuoc.isEmpty() ? "không xướng cước" : "xướng " + String.join(", ", cuoc)));
+			String text = cuoc.isEmpty() ? "không xướng cước" : "xướng " + String.join(", ", cuoc);
+			t.sendAll(new Out(-14).u(p.acc.displayName).u(text));
 			t.sendAll(cards(new Out(-13).u(p.acc.nick).u(lastBy == null || lastBy == p ? "" : lastBy.acc.nick).b(last), p.hand));
 			List<Player> ranked = new ArrayList<>(order);
 			ranked.remove(p);
@@ -611,8 +630,8 @@ class TurnGames {
 
 		@Override
 		void play(Player p) {
-			if (p.hand.size() > HAND)
-				fire(p, p.hand.contains(cai) ? cai : p.hand.get(HAND));
+			if (took || p.hand.size() > HAND)
+				fire(p, p.hand.contains(cai) ? cai : p.hand.get(p.hand.size() - 1));
 			else if (!drew) {
 				draw(p);
 				s.later(1, () -> {
