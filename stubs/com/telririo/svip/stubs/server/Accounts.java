@@ -179,7 +179,7 @@ public class Accounts {
 
 	/** exp, vip score, total charged, play time (the stand-in keeps none), wins, losses, max money, trades. */
 	static Out stats(Out m, Account a) {
-		return m.l(0).l(0).l(0).l(0).u(perGame(a.wins)).u(perGame(a.losses)).l(a.money).i(0);
+		return m.l(0).l(0).l(Menu.charged.getOrDefault(a, 0L)).l(0).u(perGame(a.wins)).u(perGame(a.losses)).l(a.money).i(0);
 	}
 
 	static String ip(Client c) {
@@ -190,12 +190,12 @@ public class Accounts {
 	static Out profile(Client c) {
 		Account a = c.acc;
 		return stats(new Out(12).u(a.nick).l(a.userId).l(a.money).u(a.displayName).u("").i(a.idAvatar), a)
-				.u(a.lastLogin).b(a.gender).u(a.phone).b(0).u(a.createdAt).u(ip(c)).u("");
+				.u(a.lastLogin).b(a.gender).u(a.phone).b(Menu.vip(Menu.charged.getOrDefault(a, 0L))).u(a.createdAt).u(ip(c)).u("");
 	}
 
 	/** §104: another player's details. */
 	static Out detail(Account a, Client c) {
 		return stats(new Out(104).u(a.nick).l(a.userId).l(a.money).u(a.displayName), a)
-				.u(a.lastLogin).u("").i(a.idAvatar).b(a.gender).b(0).u(a.createdAt).u(ip(c));
+				.u(a.lastLogin).u("").i(a.idAvatar).b(a.gender).b(Menu.vip(Menu.charged.getOrDefault(a, 0L))).u(a.createdAt).u(ip(c));
 	}
 }
