@@ -494,7 +494,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
 	}
 
 	public void setStage(final StateGame state) {
-		this.backState = stateGame;
+		if (state != stateGame) this.backState = stateGame;
 		this.stateGame = state;
 
 		switch (state) {

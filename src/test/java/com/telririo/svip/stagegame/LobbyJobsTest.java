@@ -307,6 +307,7 @@ public class LobbyJobsTest {
 
 	@Test
 	public void standingUpWatchesAndSittingDownAsksForASeat() throws Exception {
+		room(1, 7, 0);
 		CasinoStage table = seat(1, ME, ME, "bot1");
 		click(table, "btn_standUp");
 		TestGame.sent(-65);
@@ -340,6 +341,10 @@ public class LobbyJobsTest {
 		assertTrue("an empty seat offers to sit", sit != null);
 		TestGame.run(sit::precessClicked);
 		TestGame.sent(-82);
+
+		TestGame.receive(99, w -> {
+		});
+		assertTrue("a watcher leaves to the room", TestGame.waitFor(() -> screen.stateGame == StateGame.ROOM));
 	}
 
 	@Test
