@@ -37,7 +37,7 @@ public class XamInput extends ClickListener {
 
             if (len != 0 && !card.isChoose) {
                 int value1 = SamChooseCard.getValue(card.getId()) - 1;
-                int[] arr = arrayCard.getArrCardChooseXam();
+                int[] arr = arrayCard.getArrCardChoose();
                 int value2 = SamChooseCard.getValue(arr[len - 1]) - 1;
 
                 if(!(value1 == value2 || value1 == value2 + 1

@@ -1,5 +1,6 @@
 package com.telririo.svip.stagegame.casino;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +9,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.telririo.svip.TestGame;
+import com.telririo.svip.actor.Card;
 import com.telririo.svip.actor.MyButton;
+import com.telririo.svip.stagegame.inputcard.XamInput;
 
 /** Sâm: ten cards dealt, the Báo Sâm question, the answers the buttons send, and the declared player's badge. */
 public class XamStageTest {
@@ -64,5 +68,26 @@ public class XamStageTest {
 		assertTrue(shown(stage, "image_baoxam"));
 		assertTrue(shown(stage, "btn_danhbai"));
 		assertFalse(shown(stage, "btn_khongbaoxam"));
+	}
+
+	static int[] tap(XamStage stage, int id) throws Exception {
+		return TestGame.run(() -> {
+			Card card = stage.players[0].cardHand.getCardbyID(id);
+			for (EventListener l : card.getListeners())
+				if (l instanceof XamInput)
+					((XamInput) l).clicked(null, 0, 0);
+			return stage.players[0].cardHand.getArrCardChoose();
+		});
+	}
+
+	@Test
+	public void tappedCardsOfARankOrOfARunStayChosenAndAnotherCardStartsAgain() throws Exception {
+		TestGame.closeDialogs();
+		TestGame.sit(6, ME, BOT);
+		XamStage stage = asked();
+		assertArrayEquals(new int[] { 2 }, tap(stage, 2));
+		assertArrayEquals("a pair of 5s", new int[] { 2, 15 }, tap(stage, 15));
+		assertArrayEquals("a 7 fits neither", new int[] { 30 }, tap(stage, 30));
+		assertArrayEquals("7, 8 and the run suggested above them", new int[] { 30, 5, 19, 33, 8, 22 }, tap(stage, 5));
 	}
 }
