@@ -127,9 +127,9 @@ class CardBets {
 		return m;
 	}
 
-	/** A card's rank for Poker and Xì tố, 2 … 14 (these games' client draws card id%13 == 0 as the ace). */
-	static int value(int card) {
-		return card % 13 == 0 ? 14 : card % 13 + 1;
+	/** A card's rank, 2 … 14: Xì tố's client draws card id%13 == 0 as the ace, Poker's (Card.aNumber) 0 as the three, 11 the ace, 12 the two. */
+	static int value(int card, int game) {
+		return game == POKER ? (card % 13 + 1) % 13 + 2 : card % 13 == 0 ? 14 : card % 13 + 1;
 	}
 
 	/**
@@ -137,11 +137,11 @@ class CardBets {
 	 * 5 flush, 6 full house, 7 four of a kind, 8 straight flush: the client's hand-type images) times 16^5, then
 	 * its ranks by count and height, to break ties.
 	 */
-	static int score(List<Integer> cards) {
+	static int score(List<Integer> cards, int game) {
 		int[] count = new int[15];
 		boolean flush = cards.size() == 5;
 		for (int c : cards) {
-			count[value(c)]++;
+			count[value(c, game)]++;
 			flush &= c / 13 == cards.get(0) / 13;
 		}
 		List<Integer> ranks = new ArrayList<>();
@@ -169,7 +169,7 @@ class CardBets {
 			for (int i = 0; i < seven.size(); i++)
 				if ((mask & 1 << i) != 0)
 					five.add(seven.get(i));
-			if (best == null || score(five) > score(best))
+			if (best == null || score(five, POKER) > score(best, POKER))
 				best = five;
 		}
 		return best;
@@ -428,7 +428,7 @@ class CardBets {
 		int shows() {
 			Player best = null;
 			for (Player p : live())
-				if (best == null || score(p.hand.subList(1, p.hand.size())) > score(best.hand.subList(1, best.hand.size())))
+				if (best == null || score(p.hand.subList(1, p.hand.size()), XITO) > score(best.hand.subList(1, best.hand.size()), XITO))
 					best = p;
 			return in.indexOf(best);
 		}
@@ -454,7 +454,7 @@ class CardBets {
 		int worth(Player p) {
 			if (t.gameId == LIENG)
 				return lieng(p.hand);
-			return score(t.gameId == POKER ? best(seven(p)) : p.hand);
+			return score(t.gameId == POKER ? best(seven(p)) : p.hand, t.gameId);
 		}
 
 		List<Integer> seven(Player p) {

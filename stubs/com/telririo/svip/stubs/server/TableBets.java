@@ -305,9 +305,9 @@ class TableBets {
 
 	static final long POW5 = 15 * 15 * 15 * 15 * 15;
 
-	/** Poker rank 0 (two) .. 12 (ace) of a card; card ids run A, 2 .. K in each suit of 13. */
+	/** Poker rank 0 (two) .. 12 (ace) of a card; card ids run 3 .. K, A, 2 in each suit of 13 (the client's Card.aNumber). */
 	static int rank(int card) {
-		return (card % 13 + 12) % 13;
+		return (card % 13 + 1) % 13;
 	}
 
 	/**
