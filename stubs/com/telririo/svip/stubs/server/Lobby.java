@@ -2,7 +2,7 @@
  * Stand-in for the svip game server's lobby: choosing a game, the table lists, creating, joining and leaving
  * tables, seats and viewers, ready, chat, invitations, kick, player info, and the master's lock, bet and rule
  * changes. At a table where a person sits, the stand-in seats its own player ("bot" + table id), always ready,
- * so that a hand can start; it leaves when no person is seated.
+ * so that a hand can start (at Ba Cây it is the master, the banker); it leaves when no person is seated.
  */
 package com.telririo.svip.stubs.server;
 
@@ -233,7 +233,7 @@ public class Lobby {
 		return game == 8 || game == 2 || game == 5;
 	}
 
-	/** Xóc Đĩa's banker is taken by choice, and a Ba Cây master is the banker, who can't bet: a lone person isn't made one. */
+	/** Xóc Đĩa's banker is taken by choice, and a Ba Cây master, the banker, is the stand-in's player (bot): no person is made one. */
 	static boolean hasMaster(Table t) {
 		return t.gameId != XOCDIA && t.gameId != BACAY;
 	}
@@ -370,6 +370,8 @@ public class Lobby {
 		a.userId = s.nextUserId++;
 		a.money = 1000000;
 		a.idAvatar = t.id % 28;
+		if (t.gameId == BACAY)
+			t.master = a.nick;
 		Player p = new Player();
 		p.acc = a;
 		p.seat = freeSeat(t);

@@ -3,8 +3,8 @@
  * button: when a person sits, the table plays hand after hand on timers while a person is seated. The stand-in
  * deals from a shuffled deck (rolls four coins for Xóc Đĩa), keeps the players' money, and compares hands only as
  * far as the client needs a result to show: poker hand types per chi for Mậu Binh, the sum of three cards for
- * Ba Cây, the colour count for Xóc Đĩa. Its own player arranges its dealt cards in sorted order, bets the
- * table's bet, or puts the smallest chip on Chẵn or Lẻ.
+ * Ba Cây, the colour count for Xóc Đĩa. Its own player arranges its dealt cards in sorted order, is Ba Cây's
+ * banker, or puts the smallest chip on Chẵn or Lẻ.
  */
 package com.telririo.svip.stubs.server;
 
