@@ -1,7 +1,7 @@
 /*
  * Stand-in for the svip game server's account jobs: register, login (account, guest, Facebook), the first-login
- * profile, forgot password, the contact info and the pushes the menu reads after login (profile, bet list, mail,
- * leaderboard). Accounts live only in the stand-in's memory.
+ * profile, forgot password, the change-password SMS, the contact info and the pushes the menu reads after login
+ * (profile, bet list, mail, leaderboard). Accounts live only in the stand-in's memory.
  */
 package com.telririo.svip.stubs.server;
 
@@ -123,6 +123,25 @@ public class Accounts {
 				c.send(new Out(101).u("Tài khoản không tồn tại"));
 			else
 				c.send(new Out(111).u(SMS_PASS + " " + a.name).u(SMS_NUMBER));
+		});
+		// the SMS gateway: each SMS the SMS stand-in (stubs/Sms) sends; only the change-password syntax is acted on
+		s.on(127, (c, in) -> {
+			String number = in.readUTF(), body = in.readUTF();
+			String[] w = body.trim().split(" +");
+			Account a = null;
+			for (Account x : s.accounts.values())
+				if (w.length == 4 && String.valueOf(x.userId).equals(w[1]))
+					a = x;
+			if (!number.equals(SMS_NUMBER) || !w[0].equalsIgnoreCase(SMS_CHANGE_PASS) || a == null) {
+				System.out.println("SMS to " + number + " not acted on: " + body);
+				return;
+			}
+			boolean ok = a.pass.equals(w[2]);
+			if (ok)
+				a.pass = w[3];
+			Client o = s.online(a.nick);
+			if (o != null)
+				o.send(new Out(101).u(ok ? "Mật khẩu của bạn đã được đổi" : "Đổi mật khẩu không thành công: mật khẩu cũ không đúng"));
 		});
 		s.on(-104, (c, in) -> c.send(new Out(-104).u(CONTACTS).u("").b(1).u(PROVISION)));
 		s.on(-71, (c, in) -> {
