@@ -5,9 +5,9 @@
 package com.telririo.svip.stubs;
 
 import com.badlogic.gdx.Gdx;
+import com.telririo.svip.network.Message;
 import com.telririo.svip.statics.Res;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -31,14 +31,14 @@ public class Sms {
 	private static void deliver(String host, String number, String body) {
 		try (Socket s = new Socket()) {
 			s.connect(new InetSocketAddress(host, Integer.getInteger("svip.port", Res.PORT)), 10000);
-			ByteArrayOutputStream data = new ByteArrayOutputStream();
-			DataOutputStream d = new DataOutputStream(data);
-			d.writeUTF(number);
-			d.writeUTF(body);
+			Message m = new Message(GATEWAY);
+			m.writer().writeUTF(number);
+			m.writer().writeUTF(body);
+			byte[] data = m.getData();
 			DataOutputStream out = new DataOutputStream(s.getOutputStream());
-			out.writeByte(GATEWAY);
-			out.writeInt(data.size());
-			data.writeTo(out);
+			out.writeByte(m.command);
+			out.writeInt(data.length);
+			out.write(data);
 			out.flush();
 		} catch (IOException e) {
 			Gdx.app.log("Sms", "not delivered: " + e);
