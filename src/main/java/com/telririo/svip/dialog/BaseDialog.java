@@ -99,4 +99,10 @@ public abstract class BaseDialog extends Dialog {
         });
     }
 
+    @Override
+    public boolean remove() {
+        isShowing = false;
+        return super.remove();
+    }
+
 }

@@ -235,6 +235,24 @@ public class LobbyJobsTest {
 	}
 
 	@Test
+	public void createTableOpensAgainAfterTheDialogWasHiddenTwice() throws Exception {
+		room(1, 5, 0);
+		TestGame.receive(-62, w -> {
+			w.writeShort(1);
+			w.writeLong(1000);
+		});
+		click(screen.room, "btn_createTable");
+		assertTrue(TestGame.waitFor(() -> screen.dialogTaoBan.isShowing));
+		click(screen.dialogTaoBan.groupDialog, "btnTaoban");
+		Thread.sleep(200);
+		TestGame.run(screen::disableAllDialog2);
+		assertTrue(TestGame.waitFor(() -> screen.dialogTaoBan.getStage() == null));
+		Thread.sleep(300);
+		click(screen.room, "btn_createTable");
+		assertTrue(TestGame.waitFor(() -> screen.dialogTaoBan.getStage() != null && screen.dialogTaoBan.isShowing));
+	}
+
+	@Test
 	public void joiningATableFromTheListSendsItsNumber() throws Exception {
 		room(1, 5, 0);
 		clickRow(0);
