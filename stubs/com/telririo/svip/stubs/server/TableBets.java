@@ -219,7 +219,12 @@ class TableBets {
 				for (Player p : playing)
 					if (p.client == null)
 						later(2, () -> done(p, sorted(p.hand), false));
-				later(ARRANGE + 1, this::compare);
+				// the time is up for this hand only: a later hand has a playing list of its own
+				List<Player> dealt = playing;
+				later(ARRANGE + 1, () -> {
+					if (playing == dealt)
+						compare();
+				});
 			});
 		}
 

@@ -117,6 +117,8 @@ class TurnGames {
 		final List<Player> order = new ArrayList<>();
 		final List<Integer> deck = new ArrayList<>();
 		Player turn;
+		/** The turns given so far: a turn's timer acts only while that turn lasts. */
+		int turns;
 
 		Hand(StandInServer s, Table t, int deckSize) {
 			this.s = s;
@@ -166,8 +168,9 @@ class TurnGames {
 		/** It is p's turn; the stand-in plays a seat with no client a second later (or when its time is up, if it left). */
 		void turn(Player p) {
 			turn = p;
+			int n = ++turns;
 			s.later(gone(p) ? 1 : Lobby.TURN_SECONDS, () -> {
-				if (t.game == this && turn == p && gone(p))
+				if (t.game == this && turns == n && gone(p))
 					play(p);
 			});
 		}
