@@ -150,6 +150,9 @@ class CardBets {
 				if (count[v] == k)
 					ranks.add(v);
 		boolean straight = ranks.size() == 5 && (ranks.get(0) - ranks.get(4) == 4 || ranks.get(0) == 14 && ranks.get(1) == 5);
+		// A-2-3-4-5 is the lowest straight: its ace counts as one
+		if (straight && ranks.get(0) == 14 && ranks.get(1) == 5)
+			ranks.add(ranks.remove(0) - 13);
 		int first = count[ranks.get(0)], second = ranks.size() > 1 ? count[ranks.get(1)] : 0;
 		int type = straight && flush ? 8 : first == 4 ? 7 : first == 3 && second == 2 ? 6 : flush ? 5 : straight ? 4
 				: first == 3 ? 3 : first == 2 && second == 2 ? 2 : first == 2 ? 1 : 0;
