@@ -233,7 +233,7 @@ public class Lobby {
 		return game == 8 || game == 2 || game == 5;
 	}
 
-	/** Xóc Đĩa's banker is taken by choice, and a Ba Cây master, the banker, is the stand-in's player (bot): no person is made one. */
+	/** Xóc Đĩa's banker is taken by choice; Ba Cây's, the master, is the stand-in's player till it gives its seat up. */
 	static boolean hasMaster(Table t) {
 		return t.gameId != XOCDIA && t.gameId != BACAY;
 	}
@@ -334,6 +334,7 @@ public class Lobby {
 		// the stand-in's player gives its seat up to a person
 		if (t.players.size() >= t.maxPlayers && bot != null && !t.playing) {
 			t.players.remove(bot);
+			passMaster(t, bot);
 			tell(t, c, new Out(16).s(t.id).u(t.master).u(bot.acc.nick));
 		}
 		t.viewers.remove(c);
@@ -370,7 +371,7 @@ public class Lobby {
 		a.userId = s.nextUserId++;
 		a.money = 1000000;
 		a.idAvatar = t.id % 28;
-		if (t.gameId == BACAY)
+		if (t.gameId == BACAY && t.master.isEmpty())
 			t.master = a.nick;
 		Player p = new Player();
 		p.acc = a;
@@ -403,12 +404,7 @@ public class Lobby {
 	 * left alone gets the stand-in's player back.
 	 */
 	static void unseat(StandInServer s, Table t, Player p, Client quiet) {
-		if (p.acc.nick.equals(t.master)) {
-			t.master = "";
-			for (Player o : t.players)
-				if (o != p && o.client != null && hasMaster(t) && t.master.isEmpty())
-					t.master = o.acc.nick;
-		}
+		passMaster(t, p);
 		tell(t, quiet, new Out(16).s(t.id).u(t.master).u(p.acc.nick));
 		t.players.remove(p);
 		if (p.client != null && p.client != quiet)
@@ -420,6 +416,16 @@ public class Lobby {
 				unseat(s, t, o, null);
 		else if (t.players.size() == 1)
 			seat(t, bot(s, t), null);
+	}
+
+	/** The master's role passes from p, leaving, to another person seated; Xóc Đĩa's banker is only taken by choice. */
+	static void passMaster(Table t, Player p) {
+		if (p.acc.nick.equals(t.master)) {
+			t.master = "";
+			for (Player o : t.players)
+				if (o != p && o.client != null && t.gameId != XOCDIA && t.master.isEmpty())
+					t.master = o.acc.nick;
+		}
 	}
 
 	/** c watches t: -83 with the seated players. */
