@@ -129,7 +129,7 @@ class CardBets {
 
 	/** A card's rank, 2 … 14: Xì tố's client draws card id%13 == 0 as the ace, Poker's (Card.aNumber) 0 as the three, 11 the ace, 12 the two. */
 	static int value(int card, int game) {
-		return game == POKER ? (card % 13 + 1) % 13 + 2 : card % 13 == 0 ? 14 : card % 13 + 1;
+		return game == POKER ? TableBets.rank(card) + 2 : card % 13 == 0 ? 14 : card % 13 + 1;
 	}
 
 	/**
