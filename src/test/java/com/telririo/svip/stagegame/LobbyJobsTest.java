@@ -98,6 +98,18 @@ public class LobbyJobsTest {
 		TestGame.frames(2);
 	}
 
+	/** Opens a room, hands the client the bets a table can be created with (-62), and taps Tạo bàn. */
+	static void openCreateTable(long... bets) throws Exception {
+		room(1, 5, 0);
+		TestGame.receive(-62, w -> {
+			w.writeShort(bets.length);
+			for (long bet : bets)
+				w.writeLong(bet);
+		});
+		click(screen.room, "btn_createTable");
+		assertTrue(TestGame.waitFor(() -> screen.dialogTaoBan.isShowing));
+	}
+
 	/** Clicks the row of the room's list, as a touch on it does. */
 	static void clickRow(int row) throws Exception {
 		Table rows = (Table) TestGame.field(screen.room, "table");
@@ -196,14 +208,7 @@ public class LobbyJobsTest {
 
 	@Test
 	public void createTableSendsBetPlayersAndPassword() throws Exception {
-		room(1, 5, 0);
-		TestGame.receive(-62, w -> {
-			w.writeShort(2);
-			w.writeLong(1000);
-			w.writeLong(10000);
-		});
-		click(screen.room, "btn_createTable");
-		assertTrue(TestGame.waitFor(() -> screen.dialogTaoBan.isShowing));
+		openCreateTable(1000, 10000);
 		MyTextField password = (MyTextField) TestGame.field(screen.dialogTaoBan.groupDialog, "txtMatkhau");
 		TestGame.run(() -> password.setText("abc"));
 		click(screen.dialogTaoBan.groupDialog, "btnTaoban");
@@ -221,14 +226,8 @@ public class LobbyJobsTest {
 
 	@Test
 	public void aBetThePlayerCannotCoverIsRefusedBeforeSending() throws Exception {
-		room(1, 5, 0);
-		TestGame.receive(-62, w -> {
-			w.writeShort(1);
-			w.writeLong(1000);
-		});
 		TestGame.profile(ME, "Tester", 9, 14999);
-		click(screen.room, "btn_createTable");
-		assertTrue(TestGame.waitFor(() -> screen.dialogTaoBan.isShowing));
+		openCreateTable(1000);
 		click(screen.dialogTaoBan.groupDialog, "btnTaoban");
 		assertEquals("Không đủ xu để tạo bàn!", shown(screen.dialogThongBao, "lblConttent"));
 		assertFalse(TestGame.sentSoFar().contains(-77));
@@ -236,13 +235,7 @@ public class LobbyJobsTest {
 
 	@Test
 	public void createTableOpensAgainAfterTheDialogWasHiddenTwice() throws Exception {
-		room(1, 5, 0);
-		TestGame.receive(-62, w -> {
-			w.writeShort(1);
-			w.writeLong(1000);
-		});
-		click(screen.room, "btn_createTable");
-		assertTrue(TestGame.waitFor(() -> screen.dialogTaoBan.isShowing));
+		openCreateTable(1000);
 		click(screen.dialogTaoBan.groupDialog, "btnTaoban");
 		Thread.sleep(200);
 		TestGame.run(screen::disableAllDialog2);
