@@ -737,7 +737,9 @@ public class ArrayCard extends Group {
 
     //カードIDに基づいてマークを付ける
     public void setCardMoByID(int id, boolean isMo) {
-        getCardbyID(id).setMo(isMo);
+        Card card = getCardbyID(id);
+        if (card != null)
+            card.setMo(isMo);
     }
 
     //すべてのカードを削除します
