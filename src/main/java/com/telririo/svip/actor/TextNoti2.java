@@ -25,7 +25,7 @@ public class TextNoti2 extends Group {
         setSize(760, 50);
         setTouchable(Touchable.disabled);
         lb_thongbao = new Label("", ResourceManager.shared().lblStyleTahoma20);
-        lb_thongbao.setPosition(0, 450);
+        lb_thongbao.setPosition(0, 0);
         group = new Group();
         group.addActor(lb_thongbao);
         group.setSize(getWidth(), getHeight());
