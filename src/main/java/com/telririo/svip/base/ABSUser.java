@@ -1766,7 +1766,7 @@ public class ABSUser extends Group {
                 }
             });
         } else {
-            arrC.getCardbyID(toCard).setVisible(true);
+            cardFN.setVisible(true);
         }
     }
 
