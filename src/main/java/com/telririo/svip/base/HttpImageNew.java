@@ -150,6 +150,7 @@ public class HttpImageNew {
 			try {
 				Gdx.app.postRunnable(new Runnable() {
 					public void run() {
+						try {
 						Texture texture=new Texture(f);
 						texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 						if(HttpImageNew.this.player!=null){
@@ -159,6 +160,9 @@ public class HttpImageNew {
 							}							
 						}else{
 							HttpImageNew.this.image.setDrawable(new TextureRegionDrawable(new TextureRegion(texture)));
+						}
+						} catch (Exception e) {
+							e.printStackTrace();
 						}
 					}
 				});					
@@ -184,13 +188,21 @@ public class HttpImageNew {
 								file = Gdx.files.local(paths);
 							BufferedOutputStream bos = new BufferedOutputStream(file.write(false));
 							BufferedInputStream bis = new BufferedInputStream(is);
-							int len;
-							byte[] buffer = new byte[16 * 1024];
-							while ((len = bis.read(buffer)) > 0) {
-								bos.write(buffer, 0, len);
+							try {
+								int len;
+								byte[] buffer = new byte[16 * 1024];
+								while ((len = bis.read(buffer)) > 0) {
+									bos.write(buffer, 0, len);
+								}
+								bos.flush();
+								bos.close();
+							} catch (IOException ex) {
+								try {
+									bos.close();
+								} catch (IOException ex2) {}
+								file.delete();
+								throw ex;
 							}
-							bos.flush();
-							bos.close();
 							bis.close();
 							final FileHandle handle = file;
 							Gdx.app.postRunnable(new Runnable() {
@@ -250,9 +262,13 @@ public class HttpImageNew {
 			try {
 				Gdx.app.postRunnable(new Runnable() {
 					public void run() {
+						try {
 						Texture texture=new Texture(f);
 						texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 						image.setDrawable(new TextureRegionDrawable(new TextureRegion(texture)));
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
 					}
 				});					
 			} catch (Exception e) {
@@ -277,13 +293,21 @@ public class HttpImageNew {
 								file = Gdx.files.local(paths);
 							BufferedOutputStream bos = new BufferedOutputStream(file.write(false));
 							BufferedInputStream bis = new BufferedInputStream(is);
-							int len;
-							byte[] buffer = new byte[16 * 1024];
-							while ((len = bis.read(buffer)) > 0) {
-								bos.write(buffer, 0, len);
+							try {
+								int len;
+								byte[] buffer = new byte[16 * 1024];
+								while ((len = bis.read(buffer)) > 0) {
+									bos.write(buffer, 0, len);
+								}
+								bos.flush();
+								bos.close();
+							} catch (IOException ex) {
+								try {
+									bos.close();
+								} catch (IOException ex2) {}
+								file.delete();
+								throw ex;
 							}
-							bos.flush();
-							bos.close();
 							bis.close();
 							final FileHandle handle = file;
 							Gdx.app.postRunnable(new Runnable() {
@@ -340,8 +364,8 @@ public class HttpImageNew {
 		}else if(url.contains("googleusercontent.com")){
 			if(idGoogle.contains("@gmail.com")){
 				idGoogle =idGoogle.replaceAll("@gmail.com","");
-				s="svip/avatar/google"+idGoogle+".jpg";
 			}
+			s="svip/avatar/google"+idGoogle+".jpg";
 		}else{
 			String[] arr = url.split("/");
 			s = "svip/user"+arr[arr.length-1];
