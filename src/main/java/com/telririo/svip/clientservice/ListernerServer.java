@@ -294,7 +294,7 @@ public class ListernerServer implements IChatListener {
                 || mainGame.gameID == 6) {
             MAX = 1;
         }
-        muccuoc = mainGame.listTable.get(0).money;
+        muccuoc = mainGame.listTable.isEmpty() ? 0 : mainGame.listTable.get(0).money;
         for (int i = 0; i < mainGame.listTable.size(); i++) {
             try {
                 if (mainGame.listTable.get(i).nUser != 0) {
@@ -1540,7 +1540,7 @@ public class ListernerServer implements IChatListener {
                 || mainGame.gameID == 6) {
             MAX = 2;
         }
-        muccuoc = mainGame.listTable.get(0).money;
+        muccuoc = mainGame.listTable.isEmpty() ? 0 : mainGame.listTable.get(0).money;
         for (int i = 0; i < mainGame.listTable.size(); i++) {
             try {
                 if (mainGame.listTable.get(i).nUser != 0) {

@@ -181,6 +181,18 @@ public class LobbyJobsTest {
 	}
 
 	@Test
+	public void aRoomWithoutTablesStillOpens() throws Exception {
+		TestGame.run(() -> screen.setStage(StateGame.MENU));
+		TestGame.receive(57, w -> w.writeByte(1));
+		TestGame.receive(2, w -> {
+			w.writeShort(0);
+			w.writeShort(0);
+		});
+		assertTrue(TestGame.waitFor(() -> screen.stateGame == StateGame.ROOM));
+		assertEquals(0, game.listTable.size());
+	}
+
+	@Test
 	public void sortingByPlayersAsksTheListAgainAndRebuildsItInEachOrder() throws Exception {
 		room(1, 5, 0);
 		List<List<Integer>> orders = new ArrayList<>();
