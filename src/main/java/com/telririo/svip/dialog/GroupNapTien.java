@@ -566,7 +566,7 @@ public class GroupNapTien extends BaseGroup {
 			public void precessClicked() {
 				if (txtMaThe.getText().toString() != null
 				&& !txtMaThe.getText().toString().trim().equals("")
-				&& txtMaThe.getText().toString().length() < 10) {
+				&& txtMaThe.getText().toString().length() >= 10) {
 					if (txtSeri.getText().toString().trim().equals("")) {
 						mainGame.mainScreen.dialogThongBao.onShow(
 						"Bạn hãy nhập vào số Serial",
