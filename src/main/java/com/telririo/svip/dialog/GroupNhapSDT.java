@@ -207,7 +207,11 @@ public class GroupNhapSDT extends BaseGroup {
 
 			@Override
 			public void precessClicked() {
-				checkInfoDK();
+				if (txtName.isVisible()) {
+					checkInfoDK();
+				} else {
+					checkInfoChangeSDT();
+				}
 			}
 		};
 		addActor(btnOk);
