@@ -132,6 +132,7 @@ public class GroupThongBao extends BaseGroup{
     addActor(lblConttent);
     addActor(lblDoiThong);
     addActor(lblNapTien);
+    addActor(lblHotLine);
 
 
     btnOK = new MyButton("Đồng ý", "btn_default", -1, FontManager.getInstance().font_notoSans22) {
