@@ -116,6 +116,9 @@ public class Tab9029 extends Group {
 		btn_viettel.setPosition(60, getHeight() - btn_viettel.getHeight() + 10);
 		btn_mobifone.setPosition(btn_viettel.getX(Align.right) + 25, btn_viettel.getY());
 		btn_vinaphone.setPosition(btn_mobifone.getX(Align.right) + 25, btn_viettel.getY());
+		addActor(btn_viettel);
+		addActor(btn_mobifone);
+		addActor(btn_vinaphone);
 
 	}
 
