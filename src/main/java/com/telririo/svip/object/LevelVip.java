@@ -26,6 +26,8 @@ public class LevelVip extends Group {
 		star4 = new Image(sao_toi);
 		star5 = new Image(sao_toi);
 		setSize(star1.getWidth() * 5, star1.getHeight());
+		ws = star1.getWidth();
+		hs = star1.getHeight();
 		int x = 30;
 		star1.setPosition(0, 0);
 		star2.setPosition(star1.getX() + x, 0);
