@@ -109,7 +109,7 @@ public class MoneyInPot extends Group {
 			this.subChip3 = new Chip();
 			this.subChip3.setMoneyChip(money);
 			this.subChip3.setPosition(this.getX(), this.getY());
-			this.subChip3.setVisible(false);
+			this.subChip3.setVisible(true);
 			stage.addActor(subChip3);
 
 			this.subChip3.addAction(Actions.sequence(
