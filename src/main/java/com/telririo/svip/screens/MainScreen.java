@@ -484,8 +484,8 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
 			input = new InputMultiplexer(this, stageKeyboard, stageDialog, addinput, vongQuayStage, taiXiuStage,
 					pokerMiniStage, bauCuaStage, gameMiniSelect, currenStage, fitSelectGame);
 		} else {
-			input = new InputMultiplexer(this, stageKeyboard, gameMiniSelect, stageDialog, taiXiuStage, vongQuayStage,
-					pokerMiniStage, bauCuaStage, gameMiniSelect, currenStage, fitSelectGame, input);
+			input = new InputMultiplexer(this, stageKeyboard, stageDialog, addinput, dapHuStage, taiXiuStage, vongQuayStage,
+					pokerMiniStage, bauCuaStage, gameMiniSelect, currenStage, fitSelectGame);
 		}
 
 		Gdx.input.setInputProcessor(input);
