@@ -81,9 +81,11 @@ public class MenuStage extends SelectGameStage {
 
                 @Override
                 public void onChildScrDismiss() {
-                    NetworkUtil.GI().close();
-                    screen.disableAllDialog();
-                    screen.setStage(MainScreen.StateGame.LOGIN);
+                    if(Res.onClickOk) {
+                        NetworkUtil.GI().close();
+                        screen.disableAllDialog();
+                        screen.setStage(MainScreen.StateGame.LOGIN);
+                    }
                 }
             });
         }
