@@ -185,6 +185,7 @@ public class RoomStage extends SelectGameStage {
         gameName.setSize(153, 75);
         gameName.setPosition(480 - gameName.getWidth() / 2,
                 540 - gameName.getHeight());
+        addActor(gameName);
 
         btn_rule_room.setPosition(960 - btn_rule.getWidth() - 80, 5);
         addActor(btn_createTable);
