@@ -589,8 +589,7 @@ public class CasinoToStage extends CasinoStage {
 			if (is_check_fold || is_check || is_callany || is_call) {
 				SendData.onAccepFollow();
 				showAllButton(true, false, true);
-			}
-			if (is_fold) {
+			} else if (is_fold) {
 				SendData.onSendSkipTurn();
 				showAllButton(true, false, true);
 			} else {
@@ -1192,8 +1191,8 @@ public class CasinoToStage extends CasinoStage {
 			}
 			BaseInfo.gI().theo();
 		}
-		players[getPlayer(nick)].setMoneyChip(players[getPlayer(nick)].getMoneyChip() + money);
 		players[getPlayer(nick)].onBay(players[getPlayer(nick)].getMoneyChip() + money);
+		players[getPlayer(nick)].setMoneyChip(players[getPlayer(nick)].getMoneyChip() + money);
 		try {
 			setTurn(message.reader().readUTF(),message);
 		} catch (Exception e) {
