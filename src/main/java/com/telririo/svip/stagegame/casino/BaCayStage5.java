@@ -294,7 +294,7 @@ public class BaCayStage5 extends CasinoStage {
                         gr_datcuoc.toFront();
                 }
                 else {
-                    showDatcuoc(BaseInfo.gI().betMoney * 2, maxCuoc);
+                    showDatcuoc(Math.min(BaseInfo.gI().betMoney * 2, maxCuoc), maxCuoc);
                 }
             }
         };

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.telririo.svip.TestGame;
 import com.telririo.svip.actor.MyButton;
@@ -32,10 +33,9 @@ public class BaCayStage5Test {
 		TestGame.run(((MyButton) TestGame.field(stage, button))::precessClicked);
 	}
 
-	@Test
-	public void betDealAndResultWithScores() throws Exception {
+	/** Seats me at the table of the banker (16 passes the master to it). */
+	static BaCayStage5 atTheBankersTable() throws Exception {
 		TestGame.closeDialogs();
-		// at the table of the banker (16 passes the master to it), the bets open (-87)
 		TestGame.sit(4, ME, BANKER);
 		TestGame.receive(16, w -> {
 			w.writeShort(1);
@@ -43,7 +43,13 @@ public class BaCayStage5Test {
 			w.writeUTF("nobody");
 		});
 		TestGame.frames(2);
-		BaCayStage5 stage = (BaCayStage5) TestGame.game.mainScreen.curentCasino;
+		return (BaCayStage5) TestGame.game.mainScreen.curentCasino;
+	}
+
+	@Test
+	public void betDealAndResultWithScores() throws Exception {
+		// at the table of the banker, the bets open (-87)
+		BaCayStage5 stage = atTheBankersTable();
 		TestGame.receive(-96, w -> w.writeByte(5));
 		assertTrue(disabled(stage, "btnDatcuoc"));
 		TestGame.receive(-87, w -> w.writeByte(10));
@@ -96,5 +102,24 @@ public class BaCayStage5Test {
 		assertEquals("Sáp", TestGame.run(() -> banker.lbl_sodiem.getText().toString()));
 		assertEquals(ME, BaseInfo.gI().infoWin.get(0).name);
 		assertEquals(7000, BaseInfo.gI().infoWin.get(0).money);
+	}
+
+	@Test
+	public void aBankerWithLessThanTwiceTheBetCapsTheSlider() throws Exception {
+		BaCayStage5 stage = atTheBankersTable();
+		// the banker has 1,500 left (69), under twice the table's bet of 1,000
+		TestGame.receive(69, w -> {
+			w.writeByte(1);
+			w.writeUTF(BANKER);
+			w.writeLong(1500);
+			w.writeLong(1500);
+			w.writeBoolean(true);
+		});
+		TestGame.receive(-87, w -> w.writeByte(10));
+		click(stage, "btnDatcuoc");
+		Slider slider = (Slider) TestGame.field(stage, "slider");
+		assertEquals(1500, slider.getMinValue(), 0);
+		assertEquals(1500, slider.getMaxValue(), 0);
+		assertTrue(TestGame.run(() -> ((Group) TestGame.field(stage, "gr_datcuoc")).isVisible()));
 	}
 }
