@@ -139,7 +139,9 @@ public class XiToStage extends CasinoToStage {
 						.getTypeOfCardsPoker(players[0].cardHand.getArrCardAll()));
 			}
 		}
-		luot = players[idpl].cardHand.getSize();
+		if (idpl != -1) {
+			luot = players[idpl].cardHand.getSize();
+		}
 		
 		addAction(Actions.sequence(Actions.delay(1f), new Action() {
 
