@@ -568,7 +568,7 @@ public class ChanStage extends CasinoStage {
             players[i].chan_bao[0].setVisible(false);
             players[i].chan_bao[1].setVisible(false);
         }
-        Actions.addAction(Actions.delay(3, Actions.run(new Runnable() {
+        addAction(Actions.delay(3, Actions.run(new Runnable() {
             @Override
             public void run() {
                 gameStatus(1);
