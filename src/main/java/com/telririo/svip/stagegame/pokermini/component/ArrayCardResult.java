@@ -58,10 +58,10 @@ public class ArrayCardResult extends Group {
     public void setCardId(int[] cards ){
         if(cards.length>0&&cards.length<=5){
             card_1.setId(cards[0]);
-            card_2.setId(cards[1]);
-            card_3.setId(cards[2]);
-            card_4.setId(cards[3]);
-            card_5.setId(cards[4]);
+            if(cards.length>1) card_2.setId(cards[1]);
+            if(cards.length>2) card_3.setId(cards[2]);
+            if(cards.length>3) card_4.setId(cards[3]);
+            if(cards.length>4) card_5.setId(cards[4]);
 
         }
     }
