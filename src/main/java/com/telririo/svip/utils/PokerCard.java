@@ -320,6 +320,10 @@ public class PokerCard {
 			// mau thau va thung
 			if (getTypeOfCardsPoker(array1) == 0
 					|| getTypeOfCardsPoker(array1) == 5) {
+				if (getTypeOfCardsPoker(array1) == 5) {
+					array1 = getFlushCards(sortCaoThap(array1));
+					array2 = getFlushCards(sortCaoThap(array2));
+				}
 
 				array1 = sortCaoThap(array1);
 				array2 = sortCaoThap(array2);
@@ -392,24 +396,13 @@ public class PokerCard {
 			// sanh va thung pha
 			else if (getTypeOfCardsPoker(array1) == 4
 					|| getTypeOfCardsPoker(array1) == 8) {
+				if (getTypeOfCardsPoker(array1) == 8) {
+					array1 = getFlushCards(sortCaoThap(array1));
+					array2 = getFlushCards(sortCaoThap(array2));
+				}
 				array1 = sortCaoThap(array1);
 				array2 = sortCaoThap(array2);
-				if (getValue(array1[0]) == 1 && getValue(array1[1]) == 2) {
-					compar = false;
-				} else if (getValue(array1[0]) == 1
-						&& getValue(array1[1]) == 13) {
-					compar = getValue(array2[0]) != 1 || getValue(array2[1]) != 13;
-				} else if (getValue(array2[0]) == 1
-						&& getValue(array2[1]) == 5) {
-					compar = getValue(array1[0]) != 1 || getValue(array1[1]) != 5;
-				} else if (getValue(array1[0]) == 1
-						&& getValue(array1[1]) == 5) {
-					compar = false;
-				} else if (getValue(array2[0]) == 1
-						&& getValue(array2[1]) == 13) {
-					compar = false;
-				} else
-					compar = isBig(array1, array2);
+				compar = getSanhHigh(array1) > getSanhHigh(array2);
 			}
 			// hai doi
 			else if (getTypeOfCardsPoker(array1) == 2) {
@@ -484,5 +477,37 @@ public class PokerCard {
 		}
 
 		return z;
+	}
+
+	private static int[] getFlushCards(int[] cards) {
+		int[] count = { 0, 0, 0, 0 };
+		for (int i = 0; i < cards.length; i++) {
+			count[getType(cards[i])]++;
+		}
+		int[] flush = null;
+		for (int i = 0; i < cards.length; i++) {
+			if (count[getType(cards[i])] > 4) {
+				flush = RTL.insertArray(flush, cards[i]);
+			}
+		}
+		return flush;
+	}
+
+	private static int getSanhHigh(int[] cards) {
+		boolean[] has = new boolean[15];
+		for (int i = 0; i < cards.length; i++) {
+			int v = getValue(cards[i]);
+			has[v] = true;
+			if (v == 1) {
+				has[14] = true;
+			}
+		}
+		for (int top = 14; top >= 5; top--) {
+			if (has[top] && has[top - 1] && has[top - 2] && has[top - 3]
+					&& has[top - 4]) {
+				return top;
+			}
+		}
+		return 0;
 	}
 }
