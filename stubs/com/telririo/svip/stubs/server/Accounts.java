@@ -205,14 +205,14 @@ public class Accounts {
 		return c == null ? "" : c.socket.getInetAddress().getHostAddress();
 	}
 
-	/** §12: the logged-in account's own profile. */
+	/** 12: the logged-in account's own profile. */
 	static Out profile(Client c) {
 		Account a = c.acc;
 		return stats(new Out(12).u(a.nick).l(a.userId).l(a.money).u(a.displayName).u("").i(a.idAvatar), a)
 				.u(a.lastLogin).b(a.gender).u(a.phone).b(Menu.vip(Menu.charged.getOrDefault(a, 0L))).u(a.createdAt).u(ip(c)).u("");
 	}
 
-	/** §104: another player's details. */
+	/** 104: another player's details. */
 	static Out detail(Account a, Client c) {
 		return stats(new Out(104).u(a.nick).l(a.userId).l(a.money).u(a.displayName), a)
 				.u(a.lastLogin).u("").i(a.idAvatar).b(a.gender).b(Menu.vip(Menu.charged.getOrDefault(a, 0L))).u(a.createdAt).u(ip(c));

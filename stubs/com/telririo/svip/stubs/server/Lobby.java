@@ -292,7 +292,7 @@ public class Lobby {
 		return null;
 	}
 
-	/** §2 table list (cmd 2 or 44); a game without tables gets one, since the client needs at least one. */
+	/** The table list (cmd 2 or 44); a game without tables gets one. */
 	static Out tableList(StandInServer s, int cmd, int game) {
 		ArrayList<Table> list = tables(s, game);
 		if (list.isEmpty())
@@ -321,7 +321,7 @@ public class Lobby {
 		join(s, c, t, -1);
 	}
 
-	/** Seats c (a viewer of t already, or coming from the room) and sends it §3; a full table takes it as a viewer. */
+	/** Seats c (a viewer of t already, or coming from the room) and sends it the table (3); a full table takes it as a viewer. */
 	static void join(StandInServer s, Client c, Table t, long follow) {
 		if (c.acc.money < need(t)) {
 			c.send(new Out(101).u("Bạn cần ít nhất " + need(t) + " xu để vào bàn này"));
@@ -391,7 +391,7 @@ public class Lobby {
 		}
 	}
 
-	/** Adds p and tells everyone at the table but the joiner (who gets the whole table in §3) with 19. */
+	/** Adds p and tells everyone at the table but the joiner (who gets the whole table in 3) with 19. */
 	static void seat(Table t, Player p, Client joiner) {
 		t.players.add(p);
 		tell(t, joiner, new Out(19).s(t.id).u(p.acc.nick).u(p.acc.displayName).u("").i(p.acc.idAvatar).b(p.seat)

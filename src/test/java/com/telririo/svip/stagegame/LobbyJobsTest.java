@@ -74,7 +74,7 @@ public class LobbyJobsTest {
 		return text(dialog.groupDialog, label);
 	}
 
-	/** One table of a list (§2): id, players, lock; its bet is 1000, buy-in 10000 to 1000000, 4 seats. */
+	/** One table of a list (2): id, players, lock; its bet is 1000, buy-in 10000 to 1000000, 4 seats. */
 	static void table(DataOutputStream w, int id, int users, int lock) throws IOException {
 		w.writeShort(id);
 		w.writeByte(0);
