@@ -1519,8 +1519,8 @@ public class ABSUser extends Group {
         setMoneyChip(0);
     }
 
-    public void setMoneyChip(long farmemrack) {
-        this.chip.setMoneyChip(farmemrack);
+    public void setMoneyChip(long money) {
+        this.chip.setMoneyChip(money);
 
     }
 
@@ -1529,8 +1529,8 @@ public class ABSUser extends Group {
 
     }
 
-    public void setSoChip(long farmerack) {
-        this.chip.setSoChip(farmerack);
+    public void setSoChip(long money) {
+        this.chip.setSoChip(money);
     }
 
     public void setEnablePlayer(boolean isEnable) {

@@ -78,7 +78,7 @@ public class GroupNapTien extends BaseGroup {
 	public final static int TAB_DOI_XU = 5;
 	private static int currentIndex = 0;
 	private boolean isDoixu;
-	TextureRegion regionnnnnnn;
+	TextureRegion tabChonMang;
 	
 	public GroupNapTien(MainGame mainGame, BaseDialog baseDialog) {
 		super(mainGame, baseDialog);
@@ -87,7 +87,7 @@ public class GroupNapTien extends BaseGroup {
 	@Override
 	public void initGroup() {
 		
-		regionnnnnnn = ResourceManager.shared().atlasSvip.findRegion("tab_chon_mang");
+		tabChonMang = ResourceManager.shared().atlasSvip.findRegion("tab_chon_mang");
 		araMytexfiled = new ArrayList<MyTextField>();
 		ResourceManager.shared().atlasSvip
 		.findRegion("bgUnderButton");
@@ -1455,7 +1455,7 @@ public class GroupNapTien extends BaseGroup {
 	
 	abstract class ItemsSMS extends Group {
 		public Label coin, price;
-		Image bg = new Image(regionnnnnnn);
+		Image bg = new Image(tabChonMang);
 		
 		public ItemsSMS(String xu, String prices) {
 			bg.setWidth(bg.getWidth() - 30);
