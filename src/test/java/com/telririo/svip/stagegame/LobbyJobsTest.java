@@ -74,7 +74,7 @@ public class LobbyJobsTest {
 		return text(dialog.groupDialog, label);
 	}
 
-	/** One table of a list (§2): id, players, lock; its bet is 1000, buy-in 10000 to 1000000, 4 seats. */
+	/** One table of a list (2): id, players, lock; its bet is 1000, buy-in 10000 to 1000000, 4 seats. */
 	static void table(DataOutputStream w, int id, int users, int lock) throws IOException {
 		w.writeShort(id);
 		w.writeByte(0);
@@ -178,6 +178,18 @@ public class LobbyJobsTest {
 		Table rows = (Table) TestGame.field(screen.room, "table");
 		assertEquals(2, (int) TestGame.run(() -> rows.getChildren().size));
 		assertEquals(2, game.listTable.size());
+	}
+
+	@Test
+	public void aRoomWithoutTablesStillOpens() throws Exception {
+		TestGame.run(() -> screen.setStage(StateGame.MENU));
+		TestGame.receive(57, w -> w.writeByte(1));
+		TestGame.receive(2, w -> {
+			w.writeShort(0);
+			w.writeShort(0);
+		});
+		assertTrue(TestGame.waitFor(() -> screen.stateGame == StateGame.ROOM));
+		assertEquals(0, game.listTable.size());
 	}
 
 	@Test
