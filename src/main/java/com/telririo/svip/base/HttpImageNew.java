@@ -186,24 +186,7 @@ public class HttpImageNew {
 								file = Gdx.files.external(paths);
 							} else
 								file = Gdx.files.local(paths);
-							BufferedOutputStream bos = new BufferedOutputStream(file.write(false));
-							BufferedInputStream bis = new BufferedInputStream(is);
-							try {
-								int len;
-								byte[] buffer = new byte[16 * 1024];
-								while ((len = bis.read(buffer)) > 0) {
-									bos.write(buffer, 0, len);
-								}
-								bos.flush();
-								bos.close();
-							} catch (IOException ex) {
-								try {
-									bos.close();
-								} catch (IOException ex2) {}
-								file.delete();
-								throw ex;
-							}
-							bis.close();
+							save(is, file);
 							final FileHandle handle = file;
 							Gdx.app.postRunnable(new Runnable() {
 								public void run() {
@@ -291,24 +274,7 @@ public class HttpImageNew {
 								file = Gdx.files.external(paths);
 							} else
 								file = Gdx.files.local(paths);
-							BufferedOutputStream bos = new BufferedOutputStream(file.write(false));
-							BufferedInputStream bis = new BufferedInputStream(is);
-							try {
-								int len;
-								byte[] buffer = new byte[16 * 1024];
-								while ((len = bis.read(buffer)) > 0) {
-									bos.write(buffer, 0, len);
-								}
-								bos.flush();
-								bos.close();
-							} catch (IOException ex) {
-								try {
-									bos.close();
-								} catch (IOException ex2) {}
-								file.delete();
-								throw ex;
-							}
-							bis.close();
+							save(is, file);
 							final FileHandle handle = file;
 							Gdx.app.postRunnable(new Runnable() {
 								public void run() {
@@ -348,6 +314,28 @@ public class HttpImageNew {
 	
 	}
 	
+	/** Writes the downloaded image to file; a download that fails part way leaves no file behind. */
+	private static void save(InputStream is, FileHandle file) throws IOException {
+		BufferedOutputStream bos = new BufferedOutputStream(file.write(false));
+		BufferedInputStream bis = new BufferedInputStream(is);
+		try {
+			int len;
+			byte[] buffer = new byte[16 * 1024];
+			while ((len = bis.read(buffer)) > 0) {
+				bos.write(buffer, 0, len);
+			}
+			bos.flush();
+			bos.close();
+		} catch (IOException ex) {
+			try {
+				bos.close();
+			} catch (IOException ex2) {}
+			file.delete();
+			throw ex;
+		}
+		bis.close();
+	}
+
 	private String linkImageGift(String url) {
 		String[] arr = url.split("/");
 		String s = "svip/gift"+arr[arr.length-1];
