@@ -132,15 +132,13 @@ public class XiToStage extends CasinoToStage {
 			} else {
 				players[idpl].addToCardHand(cardID, false);
 			}
+			luot = players[idpl].cardHand.getSize();
 		}
 		if (idpl == 0 && !BaseInfo.gI().isView) {
 			if (players[0].isPlaying()) {
 				players[0].setLoaiBai(PokerCard
 						.getTypeOfCardsPoker(players[0].cardHand.getArrCardAll()));
 			}
-		}
-		if (idpl != -1) {
-			luot = players[idpl].cardHand.getSize();
 		}
 		
 		addAction(Actions.sequence(Actions.delay(1f), new Action() {
