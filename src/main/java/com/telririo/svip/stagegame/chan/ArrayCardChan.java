@@ -139,7 +139,7 @@ public class ArrayCardChan extends Group {
 	}
 	
 	public void removeCardById(int idCard){
-		if(getCardbyID(idCard) != null && idCard == getCardbyID(idCard).getId()){
+		if(getCardbyID(idCard) != null){
 			removeCard(getCardPosition(idCard));
 		}
 	}
