@@ -11,7 +11,7 @@ import com.telririo.svip.controller.ResourceManager;
 public class PokerMiniMoney extends Group {
     private Image background;
     private Label lbl_money;
-    public float currentMoney;
+    public long currentMoney;
 
     public PokerMiniMoney() {
         init();
@@ -30,7 +30,7 @@ public class PokerMiniMoney extends Group {
         lbl_money.setPosition(80, this.getHeight()/2 - lbl_money.getPrefHeight() / 2+10);
     }
 
-    public void setMoney(float Money) {
+    public void setMoney(long Money) {
         currentMoney = Money;
         lbl_money.setText(BaseInfo.formatMoney(currentMoney));
     }

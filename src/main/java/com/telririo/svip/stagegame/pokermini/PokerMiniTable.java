@@ -228,7 +228,7 @@ public class PokerMiniTable extends Group {
 	public void startSpinCard(final int _card_01, final int _card_02, final int _card_03, final int _card_04,
 			final int _card_05, final int _typeCard) {
 
-		pokerMiniMoney.setMoney(pokerMiniMoney.currentMoney - pokerMiniBet.odds_Selected);
+		pokerMiniMoney.setMoney(pokerMiniMoney.currentMoney - (long) pokerMiniBet.odds_Selected);
 
 		btn_start.addAction(Actions.parallel(Actions.rotateBy(-20, .7f),
 				Actions.moveTo(btn_start.getX(), btn_start.getY() - 50, .7f)));

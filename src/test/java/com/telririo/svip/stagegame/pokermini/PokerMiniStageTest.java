@@ -2,18 +2,22 @@ package com.telririo.svip.stagegame.pokermini;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.telririo.svip.TestGame;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.screens.MainScreen;
+import com.telririo.svip.stagegame.pokermini.component.HelpComponent;
 
 public class PokerMiniStageTest {
 
@@ -27,7 +31,7 @@ public class PokerMiniStageTest {
 		PokerMiniStage stage = screen.pokerMiniStage;
 		TestGame.run(() -> {
 			BaseInfo.gI().isMauBinh = false;
-			BaseInfo.gI().mainInfo.money = 100000;
+			BaseInfo.gI().mainInfo.money = 20000001;
 		});
 		TestGame.drain();
 		TestGame.run(((MyButton) TestGame.field(screen.gameMiniSelect, "btn_pokermini"))::precessClicked);
@@ -60,7 +64,8 @@ public class PokerMiniStageTest {
 			for (int card : new int[] { 12, 25, 38, 0, 13 })
 				w.writeInt(card);
 		});
-		TestGame.receive(-28, w -> w.writeLong(590000));
+		assertEquals("the stake comes off the exact balance", 19990001.0, stage.pokerMiniTable.pokerMiniMoney.currentMoney, 0);
+		TestGame.receive(-28, w -> w.writeLong(20490001));
 		assertTrue(PokerMiniTable.isStart);
 		assertEquals(490000, stage.moneyWon);
 		long end = System.currentTimeMillis() + 10000;
@@ -69,7 +74,12 @@ public class PokerMiniStageTest {
 		assertFalse("the spin ends", PokerMiniTable.isStart);
 		assertTrue(TestGame.run(() -> ((Image) TestGame.field(stage.pokerMiniTable, "typeCard")).isVisible()));
 		assertTrue("a full house is a big win", stage.pokerMiniTable.img_bigWin.isVisible());
-		assertEquals(590000, stage.pokerMiniTable.pokerMiniMoney.currentMoney, 0);
+		assertEquals(20490001.0, stage.pokerMiniTable.pokerMiniMoney.currentMoney, 0);
+
+		TestGame.run(stage.btn_help::precessClicked);
+		Group row = (Group) ((Table) TestGame.field(screen.dialogHelperPoker.groupDialog, "table")).getChildren().first();
+		HelpComponent help = (HelpComponent) row.getChild(0);
+		assertSame("a help row's tab lies under its labels", TestGame.field(help, "tab"), help.getChild(0));
 
 		TestGame.receive(-48, w -> w.writeLong(50000200));
 		assertEquals(BaseInfo.formatMoney(50000200), TestGame.run(() -> stage.pokerMiniTable.lbl_money_nohu.getText().toString()));

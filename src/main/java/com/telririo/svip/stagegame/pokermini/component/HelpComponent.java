@@ -76,7 +76,7 @@ public class HelpComponent extends Group {
         }
 
         setSize(tab.getWidth(),tab.getHeight());
-        addActor(tab);
+        addActorAt(0, tab);
         addActor(arrayCardResult);
     }
 
