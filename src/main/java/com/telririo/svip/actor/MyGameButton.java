@@ -2,6 +2,7 @@ package com.telririo.svip.actor;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.base.BaseInfo;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -73,7 +74,12 @@ public abstract class MyGameButton extends Group {
 		addActor(hoavan1);
 		addActor(hoavan2);
 		addActor(image2);
-	
+
+		label = new Label("", ResourceManager.shared().lblStyleTahoma18);
+		label.setTouchable(Touchable.disabled);
+		label.setSize(getWidth(), getHeight());
+		label.setAlignment(Align.center);
+		addActor(label);
 	}
 
 	public void setText(final String text) {
