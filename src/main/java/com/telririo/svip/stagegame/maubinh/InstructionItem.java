@@ -40,6 +40,7 @@ class InstructionItem extends Group {
                 image = new Image(new TextureRegion(ResourceManager.shared().atlasSvip.findRegion("goiy_mauthau")));
                 break;
         }
+        addActor(image);
         isActive = false;
         this.setSize(image.getPrefWidth(), image.getPrefHeight());
     }
