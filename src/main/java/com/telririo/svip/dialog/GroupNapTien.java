@@ -890,8 +890,12 @@ public class GroupNapTien extends BaseGroup {
 			slide_xu_chuyenChoNguoiKhac.setRange(0,
 			BaseInfo.gI().mainInfo.money);
 			slide_xu_chuyenChoNguoiKhac.setValue(0);
-			currentIndex = 3;
-			resetButton(3);
+			if (tab < TAB_THE_CAO || tab > TAB_DOI_XU) {
+				currentIndex = 3;
+				resetButton(3);
+			} else {
+				currentIndex = tab == TAB_DOI_XU ? 2 : tab - 1;
+			}
 			if (Gdx.app.getType() == Application.ApplicationType.iOS) {
 				groupInapp.setVisible(false);
 				btn_inapp.setDisabled(false, true);
